@@ -1,0 +1,861 @@
+package scanner;
+
+import D1.S_2;
+
+import J.b0_2;
+
+import Ra.N_2;
+import Ra.W_2;
+
+import android.content.Context;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+import android.widget.EditText;
+
+import androidx.camera.core.CameraX;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.nio.ByteBuffer;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+// One class playing several roles; `kind` selects which one an instance plays.
+public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, B8.p_2 {
+    public final int kind;
+
+    public Object primary;
+    public Object secondary;
+
+    public MultiTypeHandler(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public Object a() {
+        Context context = ((F3.a_2) primary).a;
+        R5.p_2 dependency = (R5.p_2) ((R5.g_2) secondary).a();
+        P5.c_2 config = new P5.c_2(4);
+        return new P5.f_2(context, dependency, config);
+    }
+
+    @Override
+    public Type responseType() {
+        return (Type) primary;
+    }
+
+    @Override
+    public Object adapt(Ra.c_2 call) {
+        Executor executor = (Executor) secondary;
+
+        // Without an executor the call is returned as is, so callbacks are not moved to another
+        // executor.
+        if (executor == null) {
+            return call;
+        }
+        return new Ra.k(executor, call);
+    }
+
+    @Override
+    public void b(qa.I_2 rawResponse) {
+        Ra.f_2 callback = (Ra.f_2) primary;
+        Ra.t_2 call = (Ra.t_2) secondary;
+
+        N_2 response;
+        // A conversion failure goes to onFailure, and onResponse is then not called. Exceptions
+        // thrown by either callback are caught and logged, never rethrown.
+        try {
+            response = call.c(rawResponse);
+        } catch (Throwable t) {
+            W_2.o(t);
+            try {
+                callback.onFailure(call, t);
+            } catch (Throwable t2) {
+                W_2.o(t2);
+                t2.printStackTrace();
+            }
+            return;
+        }
+        try {
+            callback.onResponse(call, response);
+        } catch (Throwable t) {
+            W_2.o(t);
+            t.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        switch (kind){
+            case 2:
+                ((a0.i_2) primary).d(t);
+                break;
+            case 3:
+                Logger.d("Recorder", "Error in ReadyToReleaseFuture: " + t);
+                break;
+            case 5:
+            {
+                Logger.w("Recorder", "VideoEncoder Setup error: " + t, t);
+                J.F_2 setup = (J.F_2) secondary;
+                // Setup is retried after the delay m0 until b reaches a. The scheduled future is
+                // kept in f.
+                if (setup.b < setup.a) {
+                    setup.b++;
+                    B1.e_2 retryTask = new B1.e_2(9, this);
+                    Executor executor = ((J.H_2) setup.g).d;
+                    long retryDelay = J.H_2.m0;
+                    setup.f = CameraXExecutors.mainThreadExecutor()
+                            .schedule(new S_2(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
+                } else {
+                    J.H_2 recorder = (J.H_2) setup.g;
+                    J.i_2 pendingRecording = null;
+                    synchronized (recorder.g) {
+                        // Once retries run out, states 1 and 2 detach the pending recording and
+                        // then fall through to state 0's error marking. States 3 to 7 must not
+                        // occur here.
+                        switch (recorder.i.ordinal()) {
+                            case 1:
+                            case 2:
+                                pendingRecording = recorder.m;
+                                recorder.m = null;
+                                // fall through
+                            case 0:
+                                recorder.B(-1);
+                                recorder.A(J.G_2.ERROR);
+                                break;
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 6:
+                            case 7:
+                                throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.i + ": " + t);
+                            default:
+                                break;
+                        }
+                    }
+                    // The detached recording is finalized outside the lock, with code 7 and the
+                    // setup error.
+                    if (pendingRecording != null) {
+                        recorder.i(pendingRecording, 7, t);
+                    }
+                }
+                break;
+            }
+            case 10:
+            {
+                M.c_2 audioSource = (M.c_2) this.secondary;
+                // Failures for a provider other than the current one are stale and ignored.
+                if (audioSource.l != (Q.k) this.primary) {
+                    break;
+                }
+                Logger.d("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
+                // An IllegalStateException is expected while the provider goes inactive, so only
+                // other errors reach the callback.
+                if (!(t instanceof IllegalStateException)) {
+                    Executor executor = audioSource.j;
+                    MultiTypeHandler audioCallback = audioSource.k;
+                    if (executor != null && audioCallback != null) {
+                        executor.execute(new S_2(16, audioCallback, t));
+                    }
+                }
+                break;
+            }
+            default:
+            {
+                Q.y_2 encoderOwner = (Q.y_2) secondary;
+                encoderOwner.k.n.remove((Q.j_2) this.primary);
+                Q.A_2 encoder = encoderOwner.k;
+                // The pending entry is dropped first. A CodecException is reported with code 1,
+                // anything else with 0.
+                if (t instanceof MediaCodec.CodecException) {
+                    encoder.b(1, t.getMessage(), t);
+                } else {
+                    encoder.b(0, t.getMessage(), t);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void d(IOException e) {
+        try {
+            ((Ra.f_2) primary).onFailure((Ra.t_2) secondary, e);
+        } catch (Throwable t) {
+            W_2.o(t);
+            t.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        R5.d_2 registry = (R5.d_2) primary;
+        k5.g_2 completedSource = (k5.g_2) secondary;
+        // Removal happens under the same lock f that e is used with.
+        synchronized (registry.f) {
+            registry.e.remove(completedSource);
+        }
+    }
+
+    @Override
+    public boolean e(CharSequence sourceText, int index, int nextIndex, R0.w_2 glyphElement) {
+        // Elements with bit value 4 set in c get no span; true is returned without adding one.
+        boolean hasReplacement = (glyphElement.c & 4) > 0;
+        if (hasReplacement) {
+            return true;
+        }
+
+        R0.z_2 spannable = (R0.z_2) primary;
+        // The span target is made on first use. A Spannable source is wrapped directly, anything
+        // else is copied into a SpannableString.
+        if (spannable == null) {
+            primary = new R0.z_2(sourceText instanceof Spannable ? (Spannable) sourceText : new SpannableString(sourceText));
+        }
+
+        R0.x_2 span = new R0.x_2(glyphElement);
+        ((R0.z_2) primary).setSpan(span, index, nextIndex, 33);
+        return true;
+    }
+
+    @Override
+    public Object c() {
+        return (R0.z_2) primary;
+    }
+
+    public L1.p_2 createExtractor(Object... constructorParams) {
+        Constructor constructor = null;
+        // A missing class is recorded for good: once the flag is set, later calls skip the lookup
+        // and return null. Other lookup errors leave the flag unset and are thrown, so the next
+        // call tries again.
+        synchronized (((AtomicBoolean) secondary)) {
+            if (!((AtomicBoolean) secondary).get()) {
+                try {
+                    constructor = ((B1.c_2) primary).c();
+                } catch (ClassNotFoundException e) {
+                    // Extension not found.
+                    ((AtomicBoolean) secondary).set(true);
+                } catch (Exception e) {
+                    throw new RuntimeException("Error instantiating extension", e);
+                }
+            }
+        }
+
+        if (constructor == null) {
+            // Extension not found.
+            return null;
+        }
+
+        try {
+            return (L1.p_2) constructor.newInstance(constructorParams);
+        } catch (Exception e) {
+            throw new IllegalStateException("Unexpected error creating extractor", e);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind){
+            case 2:
+            {
+                a0.i_2 lifecycleOwner = (a0.i_2) primary;
+                lifecycleOwner.b((CameraX) secondary);
+            }
+                break;
+            case 3:
+            {
+                Q.m_2 releasedEncoder = (Q.m_2) result;
+                Logger.d("Recorder", "VideoEncoder can be released: " + releasedEncoder);
+                if (releasedEncoder == null) {
+                    break;
+                }
+                    J.H_2 recorder = (J.H_2) secondary;
+                    Future future = recorder.W;
+                    // The encoder is released here only if the pending future could still be
+                    // cancelled and the released encoder is the current one.
+                    if (future != null && future.cancel(false)) {
+                        Q.A_2 videoEncoder = recorder.D;
+                        if (videoEncoder != null && videoEncoder == releasedEncoder) {
+                            J.H_2.p(videoEncoder);
+                        }
+                    }
+                    recorder.Z = (b0_2) primary;
+                    recorder.z(null);
+                    recorder.s(false);
+            }
+                break;
+            case 5:
+            {
+                Q.m_2 createdEncoder = (Q.m_2) result;
+                Logger.d("Recorder", "VideoEncoder is created. " + createdEncoder);
+                if (createdEncoder == null) {
+                    break;
+                }
+                    b0_2 activeSetup = ((J.H_2) ((J.F_2) secondary).g).Y;
+                    b0_2 setup = (b0_2) primary;
+                    // The created encoder must belong to the active setup, and no encoder may be
+                    // set yet.
+                    P4.e_2.h(null, activeSetup == setup);
+                    P4.e_2.h(null, ((J.H_2) ((J.F_2) secondary).g).D == null);
+                    J.H_2 recorder = (J.H_2) ((J.F_2) secondary).g;
+                    recorder.D = setup.d;
+                    ((Q.F_2) recorder.D.g).d();
+                    MediaFormat mediaFormat = recorder.D.d;
+                    if (mediaFormat.containsKey("bitrate")) {
+                        mediaFormat.getInteger("bitrate");
+                    }
+                    Surface surface = null;
+                    // The surface is passed on only when setup.i equals 4. Otherwise recorder.z is
+                    // cleared to null.
+                    if (setup.i == 4) {
+                        surface = setup.e;
+                    }
+                    recorder.z = surface;
+                    recorder.z(surface);
+                    J.u_2 encoderCallback = new J.u_2(recorder);
+                    Executor executor = setup.g = recorder.d;
+                    setup.h = encoderCallback;
+                    Futures.addCallback(Futures.nonCancellationPropagating(setup.l), new MultiTypeHandler(3, recorder, setup, false), executor);
+                    final J.H_2 currentRecorder = (J.H_2) ((J.F_2) secondary).g;
+
+                    boolean startPaused = false;
+                    boolean resumeActiveRecording = false;
+                    J.i_2 recordingToStart = null;
+                    J.i_2 recordingToFinalize = null;
+                    RuntimeException finalizeError = null;
+                    int finalizeErrorCode = 0;
+                    // Decisions are made under the lock. Starting, resuming or finalizing a
+                    // recording happens only after the lock is released.
+                    synchronized (currentRecorder.g) {
+                        int state = currentRecorder.i.ordinal();
+                        switch (state) {
+                            case 0:
+                                currentRecorder.A(J.G_2.IDLING);
+                                break;
+                            case 1:
+                            case 2:
+                                startPaused = state == 2;
+                                if (currentRecorder.l_2 == null) {
+                                    // With no l_2 yet and d0 equal to 3, the pending recording is
+                                    // finalized with code 4 and i0 instead of being started.
+                                    if (currentRecorder.d0 == 3) {
+                                        recordingToFinalize = currentRecorder.m;
+                                        currentRecorder.m = null;
+                                        currentRecorder.v();
+                                        finalizeError = J.H_2.i0;
+                                        finalizeErrorCode = 4;
+                                    } else {
+                                        recordingToStart = currentRecorder.o(currentRecorder.i);
+                                    }
+                                }
+                                break;
+                            case 3:
+                            case 7:
+                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + currentRecorder.i);
+                            case 4:
+                            case 5:
+                                startPaused = state == 5;
+                                P4.e_2.h("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", false);
+                                resumeActiveRecording = true;
+                                break;
+                            case 6:
+                                if(!currentRecorder.h) {
+                                    throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
+                                }
+                                break;
+                            case 8:
+                                Logger.e("Recorder", "onConfigured() was invoked when the Recorder had encountered error");
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    // Only one follow-up runs. Resuming the active recording takes precedence over
+                    // starting or finalizing a pending one.
+                    if (resumeActiveRecording) {
+                        currentRecorder.G(currentRecorder.o, true);
+                        currentRecorder.D.k();
+                        if (startPaused) {
+                            currentRecorder.D.e();
+                        }
+                    } else if (recordingToStart != null) {
+                        currentRecorder.E(recordingToStart, startPaused);
+                    } else if (recordingToFinalize != null) {
+                        currentRecorder.i(recordingToFinalize, finalizeErrorCode, finalizeError);
+                    }
+            }
+                break;
+            case 10:
+            {
+                Q.C_2 inputBuffer = (Q.C_2) result;
+                M.c_2 audioSource = (M.c_2) this.secondary;
+                // Only a started source whose current provider is still the one this callback was
+                // made for fills the buffer. Otherwise the buffer is handed back unused through
+                // a().
+                if (audioSource.i && audioSource.l == (Q.k) this.primary) {
+                    M.m_2 audioStream = audioSource.d;
+                    M.n_2 silentStream = audioSource.e;
+                    if (audioSource.o) {
+                        P4.e_2.h(null, audioSource.p > 0);
+                        // After the stream failed to start, a new start is tried only once at
+                        // least f nanoseconds have passed since p. A failed try resets p, so
+                        // retries stay spaced by f.
+                        if (System.nanoTime() - audioSource.p >= audioSource.f) {
+                            P4.e_2.h(null, audioSource.o);
+                            try {
+                                audioStream.c();
+                                Logger.d("AudioSource", "Retry start AudioStream succeed");
+                                silentStream.a();
+                                silentStream.a.set(false);
+                                audioSource.o = false;
+                            } catch (M.e_2 e) {
+                                Logger.w("AudioSource", "Retry start AudioStream failed", e);
+                                audioSource.p = System.nanoTime();
+                            }
+                        }
+                    }
+                    // While o stays set, the silent stream fills the buffer so the encoder keeps
+                    // receiving data.
+                    M.f_2 readStream = audioSource.o ? silentStream : audioStream;
+                    if (inputBuffer.f.get()) {
+                        throw new IllegalStateException("The buffer is submitted or canceled.");
+                    }
+                    ByteBuffer byteBuffer = inputBuffer.c;
+                    M.j_2 packetInfo = readStream.read(byteBuffer);
+                    int sizeInBytes = packetInfo.a;
+                    if (sizeInBytes > 0) {
+                        if (audioSource.r) {
+                            byte[] silence = audioSource.s;
+                            if (silence == null || silence.length < sizeInBytes) {
+                                audioSource.s = new byte[sizeInBytes];
+                            }
+                            // When r is set, the bytes just read are overwritten with the first
+                            // sizeInBytes bytes of s. The position is then restored so the data
+                            // still starts where the read began. s is only ever grown, never
+                            // shrunk.
+                            int position = byteBuffer.position();
+                            byteBuffer.put(audioSource.s, 0, sizeInBytes);
+                            byteBuffer.limit(byteBuffer.position()).position(position);
+                        }
+                        Executor executor2 = audioSource.j;
+                        long timestampNs = packetInfo.b;
+                        // Level updates are throttled. One is made only when the packet timestamp
+                        // is at least 200 past the one recorded in u.
+                        if (executor2 != null && timestampNs - audioSource.u >= 200) {
+                            audioSource.u = timestampNs;
+                            MultiTypeHandler audioCallback = audioSource.k;
+                            if (audioSource.v == 2) {
+                                // The short view starts at the buffer's current position and
+                                // reading it does not move that position, which the limit below
+                                // relies on.
+                                ShortBuffer asShortBuffer = byteBuffer.asShortBuffer();
+                                double maxAmplitude = 0.0;
+                                while (asShortBuffer.hasRemaining()) {
+                                    maxAmplitude = Math.max(maxAmplitude, Math.abs(asShortBuffer.get()));
+                                }
+                                // Samples are read as signed 16-bit values and the peak is divided
+                                // by 32767, giving about 0 to 1. A sample of -32768 gives
+                                // 32768/32767, just over 1.
+                                audioSource.t = maxAmplitude / 32767.0d;
+                                if (audioCallback != null) {
+                                    executor2.execute(new S_2(19, audioSource, audioCallback));
+                                }
+                            }
+                        }
+                        // The limit marks exactly the bytes read, counted from the current
+                        // position.
+                        byteBuffer.limit(byteBuffer.position() + sizeInBytes);
+                        long micros = TimeUnit.NANOSECONDS.toMicros(timestampNs);
+                        // Checked again just before stamping, because the read and the hand-off
+                        // above happen after the first check.
+                        if (inputBuffer.f.get()) {
+                            throw new IllegalStateException("The buffer is submitted or canceled.");
+                        }
+                        // The timestamp is in microseconds and must not be negative.
+                        P4.e_2.c(micros >= 0);
+                        inputBuffer.g = micros;
+                        inputBuffer.b();
+                    } else {
+                        // A read of zero or fewer bytes is not submitted.
+                        Logger.w("AudioSource", "Unable to read data from AudioStream.");
+                        inputBuffer.a();
+                    }
+                    audioSource.c();
+                }
+                else {
+                    inputBuffer.a();
+                }
+                break;
+            }
+            default:
+                ((Q.y_2) secondary).k.n.remove((Q.j_2) this.primary);
+                break;
+        }
+    }
+
+    public byte[] serializeRecord(W1.a_2 entry) {
+        ByteArrayOutputStream byteStream = (ByteArrayOutputStream) primary;
+        // The stream is shared by every call. Reset drops the previous record so the result holds
+        // only this one, which means calls must not overlap.
+        byteStream.reset();
+        DataOutputStream dataStream = (DataOutputStream) secondary;
+
+        try {
+            // writeBytes keeps only the low 8 bits of each char, so characters above U+00FF do not
+            // survive. Each string ends with a 0 byte, so a and b must not contain one if the
+            // record is to be split back apart. Example: a "ab", b "c" and a 3-byte e give
+            // 2+1+1+1+8+8+3 = 24 bytes.
+            dataStream.writeBytes(entry.a);
+            dataStream.writeByte(0);
+            dataStream.writeBytes(entry.b);
+            dataStream.writeByte(0);
+            dataStream.writeLong(entry.c);
+            dataStream.writeLong(entry.d);
+            dataStream.write(entry.e);
+            dataStream.flush();
+            return byteStream.toByteArray();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public EncoderProfilesProxy getAll(int quality) {
+        return this.getEncoderProfile(quality);
+    }
+
+    @Override
+    public boolean hasProfile(int qualityConstant) {
+        return this.getEncoderProfile(qualityConstant) != null;
+    }
+
+    public EncoderProfilesProxy getEncoderProfile(int qualityConstant) {
+        Map<Integer, EncoderProfilesProxy> overriddenProfiles = (Map<Integer, EncoderProfilesProxy>) this.secondary;
+
+        // First, return overriding profiles if exists.
+        if (overriddenProfiles != null) {
+            // containsKey is used so that an override holding null still hides the provider's
+            // profile.
+            if (overriddenProfiles.containsKey(qualityConstant)) {
+                return overriddenProfiles.get(qualityConstant);
+            }
+        }
+
+        // Otherwise, return the profiles from provider.
+        return ((EncoderProfilesProvider) this.primary).getAll(qualityConstant);
+    }
+
+    /**
+     * Same as the three-argument constructor, with the last two arguments in reverse order. The
+     * boolean is not used.
+     */
+    public MultiTypeHandler(int kind, Object secondary, Object primary, boolean swapped) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    /**
+     * Leaves primary and secondary null.
+     */
+    public MultiTypeHandler(int kind, boolean unset) {
+        this.kind = kind;
+    }
+
+    /**
+     * config is not used; a() builds its own P5.c_2 on each call.
+     */
+    public MultiTypeHandler(F3.a_2 contextHolder, R5.g_2 dependencyProvider, P5.c_2 config) {
+        this.kind = 12;
+        this.primary = contextHolder;
+        this.secondary = dependencyProvider;
+    }
+
+    public MultiTypeHandler(E7.b_2 b_2) {
+        this.kind = 11;
+        this.primary = b_2.k;
+        this.secondary = b_2.j;
+    }
+
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 25:
+            {
+                // Kind 25 keeps a reusable stream for serializeRecord, starting at 512 bytes and
+                // growing as needed. Every other kind gets a lock and an insertion-ordered map.
+                ByteArrayOutputStream stream = new ByteArrayOutputStream(512);
+                this.primary = stream;
+                this.secondary = new DataOutputStream(stream);
+                return;
+            }
+            default:
+                this.primary = new ReentrantLock();
+                this.secondary = new LinkedHashMap<Object, Object>();
+                return;
+        }
+    }
+
+    public MultiTypeHandler(U2.b_2 source) {
+        this.kind = 23;
+        MultiTypeHandler lockedMap = new MultiTypeHandler(20);
+
+        this.primary = source;
+        this.secondary = lockedMap;
+    }
+
+    public String[] toIntegerStrings() {
+        Integer first = ((Y3.e_2) this.primary).a;
+        Integer second = ((Y3.e_2) this.primary).b;
+        Integer third = ((Y3.e_2) this.primary).c;
+        // The output order is a, b, c, d. A null field fails when unboxed.
+        Iterable values = kotlin.collections.p_2.p(new Integer[]{first, second, third, ((Y3.e_2) this.primary).d});
+        Collection<String> strings = new ArrayList<>(kotlin.collections.s_2.g(values, 10));
+
+        for (Object value : values) {
+            strings.add(String.valueOf(((Number) value).intValue()));
+        }
+
+        return strings.toArray(new String[0]);
+    }
+
+    public String[] toLongStrings() {
+        Long first = ((Y3.d_2) this.secondary).a;
+        Long[] values = new Long[]{first, ((Y3.d_2) this.secondary).b};
+        Collection<String> strings = new ArrayList<>(2);
+
+        for (int index = 0; index < 2; index++) {
+            // Both fields must be non-null. The output order is a, then b.
+            strings.add(String.valueOf(values[index].longValue()));
+        }
+
+        return strings.toArray(new String[0]);
+    }
+
+    public MultiTypeHandler(EditText et) {
+        this.kind = 22;
+        this.primary = et;
+        T0.i_2 watcher = new T0.i_2(et);
+        this.secondary = watcher;
+        et.addTextChangedListener(watcher);
+        // The editable factory is shared by all instances and built once under the lock. The
+        // second null check stops two threads from both building it.
+        if (T0.a_2.b == null) {
+            synchronized (T0.a_2.a) {
+                if (T0.a_2.b == null) {
+                    T0.a_2 factory = new T0.a_2();
+                    try {
+                        // The class is loaded without being initialized. When it is absent, c
+                        // stays unset and the factory is still installed.
+                        T0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                T0.a_2.class.getClassLoader());
+                    } catch (Throwable ignored) {
+                        // The watcher class is optional; go on without it.
+                    }
+                    T0.a_2.b = factory;
+                }
+            }
+        }
+        et.setEditableFactory(T0.a_2.b);
+    }
+
+    public MultiTypeHandler(J1.c_2 target) {
+        this.kind = 6;
+        this.secondary = target;
+    }
+
+    public MultiTypeHandler(B1.c_2 c_2) {
+        this.kind = 8;
+        this.primary = c_2;
+        this.secondary = new AtomicBoolean(false);
+    }
+
+    @Override
+    public void onMethodCall(B8.o_2 call, B8.q_2 result) {
+        Y7.b_2 plugin = (Y7.b_2) primary;
+        // Each scan runs on the plugin's executor and reports through result from there. Unknown
+        // methods get notImplemented.
+        if (call.a.equals("scanImagePath")) {
+            String string = (String) call.a("path");
+            // A missing path is an error, but a path that is not a regular file is answered with
+            // an empty string as success.
+            if (string == null) {
+                ((A8.n_2) result).error("1001", "please enter your file path", null);
+            } else if (new File(string).isFile()) {
+                ((ExecutorService) plugin.c).execute(new Y7.a_2(
+                        plugin,
+                        string,
+                        (A8.n_2) result,
+                        0
+                ));
+            } else {
+                ((A8.n_2) result).success("");
+            }
+        } else if (call.a.equals("scanImageUrl")) {
+            String url = (String) call.a("url");
+            if (url == null) {
+                ((A8.n_2) result).error("1002", "please enter your url", null);
+            } else {
+                ((ExecutorService) plugin.c).execute(new Y7.a_2(plugin, url, (A8.n_2) result, 1));
+            }
+        } else if (call.a.equals("scanImageMemory")) {
+            byte[] bytes = (byte[]) call.a("uint8list");
+            if (bytes == null) {
+                ((A8.n_2) result).error("1003", "uint8list is not null", null);
+            } else {
+                ((ExecutorService) plugin.c).execute(new C4.j_2(plugin, bytes, (A8.n_2) result, 2, false));
+            }
+        } else {
+            ((A8.n_2) result).notImplemented();
+        }
+    }
+
+    public MultiTypeHandler(B8.f_2 fVar, String str) {
+        this.kind = 0;
+        this.primary = fVar;
+        // A non-empty str becomes a dotted suffix, so "camera" gives ".camera". An empty one adds
+        // nothing.
+        this.secondary = str.isEmpty() ? "" : ".".concat(str);
+    }
+
+    @Override
+    public void onFailure(Ra.c_2 c_2, Throwable t) {
+        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, t, 14));
+    }
+
+    @Override
+    public void onResponse(Ra.c_2 c2, N_2 response) {
+        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
+    }
+
+    public MultiTypeHandler(androidx.fragment.app.N_2 act, B8.f_2 messemger, n6.b_2 flutterEngine, i_2 textureRegistry, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 aFactory) {
+        this.kind = 28;
+        Y7.b_2 flutterUtil = new Y7.b_2(act);
+        flutterUtil.b = new V6.f_2();
+        // Scans requested on the scan channel run one at a time on this single thread.
+        flutterUtil.c = Executors.newSingleThreadExecutor();
+        flutterUtil.d = new Handler();
+
+        this.primary = flutterUtil;
+        B8.r_2 channel = new B8.r_2(messemger, "com.scanner_dev/r_scan");
+
+        this.secondary = channel;
+        // This instance answers the scan channel through onMethodCall.
+        channel.b(this);
+
+        ((io.flutter.plugin.platform.p_2) aFactory).k("com.scanner_dev/r_scan_view", new a8.d_2(messemger));
+
+        f6.o_2 cameraHandler = new f6.o_2();
+        cameraHandler.c = act;
+        cameraHandler.f = messemger;
+        cameraHandler.d = flutterEngine;
+        cameraHandler.e = textureRegistry;
+        cameraHandler.a = rendererFactory;
+        (new B8.r_2(messemger, "com.scanner_dev/r_scan_camera/method")).b(cameraHandler);
+   }
+
+   public MultiTypeHandler(CameraInfoInternal cameraInfoInternal, EncoderProfilesProvider encoderProfilesProvider, Quirks quirks) {
+        this.kind = 19;
+
+        this.primary = encoderProfilesProvider;
+        List<ExtraSupportedQualityQuirk> extraSupportedResolutionQuirks = quirks.getAll(ExtraSupportedQualityQuirk.class);
+        // Overrides are built only when the quirk is present, and exactly one is expected.
+        if (!extraSupportedResolutionQuirks.isEmpty()) {
+            Q.F_2 encoderInfo = null;
+            Map<Integer, EncoderProfilesProxy> overriddenProfiles = null;
+            P4.e_2.h( null, extraSupportedResolutionQuirks.size() == 1);
+            // Only one device brand and model, and there only camera "1" lacking a quality 4
+            // profile, get a synthesized profile. Other devices get an empty override map.
+            if ("motorola".equalsIgnoreCase(Build.BRAND) && "moto c".equalsIgnoreCase(Build.MODEL)) {
+                if ("1".equals(cameraInfoInternal.getCameraId()) && !encoderProfilesProvider.hasProfile(4)) {
+                    EncoderProfilesProxy baseProfiles = encoderProfilesProvider.getAll(1);
+                    EncoderProfilesProxy.VideoProfileProxy baseVideoProfile;
+                    if (baseProfiles != null && !baseProfiles.getVideoProfiles().isEmpty()) {
+                        baseVideoProfile = baseProfiles.getVideoProfiles().get(0);
+                    } else {
+                        baseVideoProfile = null;
+                    }
+                    if (baseVideoProfile != null) {
+                        Q.d_2 encoderConfig = P.f_2.e(baseVideoProfile);
+                        try {
+                            encoderInfo = S.c_2.b(Q.G_2.L(encoderConfig), null);
+                        } catch (Q.D_2 e) {
+                            Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
+                        }
+                        Range bitrateRange = encoderInfo != null ? encoderInfo.d() : J.l.f;
+                        Size targetSize = SizeUtil.RESOLUTION_480P;
+                        // The bitrate is rescaled from the base profile's size to 480p, keeping
+                        // bit depth and frame rate. It is bounded by the encoder's bitrate range,
+                        // or by J.l.f when no encoder info is found.
+                        int bitrate = P.f_2.d(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
+                                baseVideoProfile.getFrameRate(), baseVideoProfile.getFrameRate(), targetSize.getWidth(), baseVideoProfile.getWidth(),
+                                targetSize.getHeight(), baseVideoProfile.getHeight(), bitrateRange);
+                        EncoderProfilesProxy.VideoProfileProxy scaledVideoProfile = EncoderProfilesProxy.VideoProfileProxy.create(baseVideoProfile.getCodec(),
+                                baseVideoProfile.getMediaType(), bitrate, baseVideoProfile.getFrameRate(), targetSize.getWidth(), targetSize.getHeight(),
+                                baseVideoProfile.getProfile(), baseVideoProfile.getBitDepth(), baseVideoProfile.getChromaSubsampling(),
+                                baseVideoProfile.getHdrFormat());
+                        EncoderProfilesProxy.ImmutableEncoderProfilesProxy scaledProfiles = EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(baseProfiles.getDefaultDurationSeconds(),
+                                baseProfiles.getRecommendedFileFormat(), baseProfiles.getAudioProfiles(),
+                                Collections.singletonList(scaledVideoProfile));
+                        HashMap<Integer, EncoderProfilesProxy> extraProfiles = new HashMap<>();
+                        overriddenProfiles = extraProfiles;
+                        extraProfiles.put(4, scaledProfiles);
+                        Size baseSize = new Size(baseVideoProfile.getWidth(), baseVideoProfile.getHeight());
+                        // The scaled profile also replaces quality 1 when 480p is larger than the
+                        // base profile.
+                        if (SizeUtil.getArea(targetSize) > SizeUtil.getArea(baseSize)) {
+                            extraProfiles.put(1, scaledProfiles);
+                        }
+                    }
+                }
+            } else {
+                overriddenProfiles = Collections.emptyMap();
+            }
+
+            if (overriddenProfiles != null) {
+                // A copy is stored. When the device matches but no profile is built, secondary
+                // stays null and the provider answers every query.
+                this.secondary = new HashMap<>(overriddenProfiles);
+            }
+        }
+    }
+
+}
