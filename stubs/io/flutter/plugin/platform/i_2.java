@@ -1,0 +1,5 @@
+/* Stand-in for the Flutter engine's platform-view registry, as plugins receive it. */
+package io.flutter.plugin.platform;
+
+public interface i_2 {
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the Flutter engine's platform-view registry: keeps each factory by view type and
+ * asks it for a view when the Dart side creates one. */
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class p_2 implements i_2 {
+    private final Map<String, PlatformViewFactory> factories = new HashMap<>();
+
+    public boolean k(String viewType, PlatformViewFactory factory) {
+        return factories.putIfAbsent(viewType, factory) == null;
+    }
+
+    public View create(String viewType, Context context, int viewId, Object args) {
+        return factories.get(viewType).create(context, viewId, args);
+    }
+}
