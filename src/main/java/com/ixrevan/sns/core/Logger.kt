@@ -10,6 +10,10 @@ object Logger {
         Log.d(TAG, "[$tag] $message")
     }
 
+    fun info(tag: String, message: String) {
+        Log.i(TAG, "[$tag] $message")
+    }
+
     fun warn(tag: String, message: String, error: Throwable? = null) {
         Log.w(TAG, "[$tag] $message", error)
     }

@@ -70,7 +70,7 @@ internal class ExitSurveyFragment : BaseStepFragment<SnsExitSurveyBinding, ExitS
         ExitSurveyViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SnsExitSurveyBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SnsExitSurveyBinding =
         SnsExitSurveyBinding.inflate(inflater, container, false)
 
     /**
@@ -120,7 +120,7 @@ internal class ExitSurveyFragment : BaseStepFragment<SnsExitSurveyBinding, ExitS
         onContinueClicked()
     }
 
-    override fun onStateChanged(state: ExitSurveyViewModel.State, savedInstanceState: Bundle?) {
+    override fun handleState(state: ExitSurveyViewModel.State, savedInstanceState: Bundle?) {
         when (state) {
             is ExitSurveyViewModel.State.Buttons -> {
                 // The enabled flag is applied on every Buttons state, even after the form exists,

@@ -1,0 +1,9 @@
+package com.ixrevan.sns.core.data.listener
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+/** Turns an image name into the icon the SDK shows. */
+fun interface SNSIconHandler {
+    fun onResolveIcon(context: Context, key: String): Drawable?
+}

@@ -1,0 +1,22 @@
+package com.ixrevan.sns.internal.core.domain
+
+import android.content.Context
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
+import com.ixrevan.sns.internal.features.data.repository.common.CountriesRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import server.VerificationServer
+
+/** Hands the SDK's screens their repositories, one set per application. */
+class ServiceLocator private constructor(val context: Context) {
+    val server = VerificationServer()
+    val commonRepository = CommonRepository(server)
+    val countriesRepository = CountriesRepository(server)
+    val eventsBus = MutableSharedFlow<Any>()
+
+    companion object {
+        private var instance: ServiceLocator? = null
+
+        fun get(context: Context): ServiceLocator = instance?.takeIf { it.context === context.applicationContext }
+            ?: ServiceLocator(context.applicationContext).also { instance = it }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixrevan.sns.internal.core.presentation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.ixrevan.sns.core.Logger
+import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.presentation.restrictions.CheckIpRestrictionsUseCase
+import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
+import kotlinx.coroutines.launch
+
+/** Shows the SDK screen that a name (a [Screen] value) asks for; no name runs the restrictions check. */
+object SdkScreens {
+    @JvmStatic
+    fun show(activity: FragmentActivity, name: String?, containerId: Int) {
+        when (if (name == null) Screen.RestrictionsScreen else Screen.fromValue(name)) {
+            Screen.RestrictionsScreen -> activity.lifecycleScope.launch {
+                val result = CheckIpRestrictionsUseCase(ServiceLocator.get(activity).commonRepository)()
+                Logger.debug("SdkScreens", "Restrictions check: $result")
+                if (result is CheckIpRestrictionsUseCase.Result.Blocked) {
+                    activity.supportFragmentManager.beginTransaction()
+                        .replace(containerId, RestrictionsFragment.newInstance(result.restriction))
+                        .commit()
+                }
+            }
+            else -> Logger.warn("SdkScreens", "No SDK screen $name")
+        }
+    }
+}
