@@ -6,4 +6,6 @@ import android.graphics.drawable.Drawable
 /** Turns an image name into the icon the SDK shows. */
 fun interface SNSIconHandler {
     fun onResolveIcon(context: Context, key: String): Drawable?
+
+    enum class SNSResultIcons(val imageName: String) { SUCCESS("sns_ic_success") }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.core.Logger
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.presentation.exitsurvey.ExitSurveyFragment
 import com.ixrevan.sns.internal.features.presentation.restrictions.CheckIpRestrictionsUseCase
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
 import kotlinx.coroutines.launch
@@ -23,6 +24,8 @@ object SdkScreens {
                         .commit()
                 }
             }
+            Screen.ExitSurveyScreen ->
+                activity.supportFragmentManager.beginTransaction().replace(containerId, ExitSurveyFragment.newInstance()).commit()
             else -> Logger.warn("SdkScreens", "No SDK screen $name")
         }
     }
