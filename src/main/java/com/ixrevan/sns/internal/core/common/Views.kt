@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.core.common
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -18,3 +19,7 @@ fun TextView.setTextOrHide(value: CharSequence?) {
 
 @JvmName("setTextOrHideOn")
 fun setTextOrHide(view: TextView, value: CharSequence?) = view.setTextOrHide(value)
+
+fun hideKeyboard(view: View) {
+    view.context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
+}

@@ -1,8 +1,14 @@
 package com.ixrevan.sns.internal.core.domain
 
 import android.content.Context
+import android.location.LocationManager
+import com.ixrevan.sns.internal.core.common.SdkConfig
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.common.CountriesRepository
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.data.repository.extensions.ExtensionsRepository
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import server.VerificationServer
 
@@ -12,6 +18,13 @@ class ServiceLocator private constructor(val context: Context) {
     val commonRepository = CommonRepository(server)
     val countriesRepository = CountriesRepository(server)
     val eventsBus = MutableSharedFlow<Any>()
+    val dynamicRepository = DynamicRepository(server)
+    val extensionsRepository = ExtensionsRepository()
+    val applicantRepository = ApplicantRepository(server)
+    val sdkConfig = SdkConfig
+    val locale: Locale get() = Locale.getDefault()
+    val apiUrls = ApiUrls("https://api.verification.invalid/")
+    val locationProvider: LocationManager? get() = context.getSystemService(LocationManager::class.java)
 
     companion object {
         private var instance: ServiceLocator? = null

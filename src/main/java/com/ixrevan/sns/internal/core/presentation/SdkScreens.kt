@@ -5,6 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.core.Logger
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFormFragment
 import com.ixrevan.sns.internal.features.presentation.restrictions.CheckIpRestrictionsUseCase
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
 import kotlinx.coroutines.launch
@@ -23,6 +26,8 @@ object SdkScreens {
                         .commit()
                 }
             }
+            Screen.ProofOfAddressFormScreen -> activity.supportFragmentManager.beginTransaction()
+                .replace(containerId, ProofOfAddressFormFragment.newInstance(Document(DocumentType("PROOF_OF_RESIDENCE")))).commit()
             else -> Logger.warn("SdkScreens", "No SDK screen $name")
         }
     }

@@ -39,9 +39,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
             }
         }
     }
-    override fun getScreen(): Screen = screen
-
-    private var screen: Screen = Screen.ProofOfAddressFormScreen
+    override var screen: Screen = Screen.ProofOfAddressFormScreen
 
     /**
      * This throws on first access if the arguments or the stored document are missing. First
@@ -53,9 +51,9 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
 
     private val document: Document by documentLazy
 
-    override fun getIdDocSetType(): String = document.type.idDocSetType()
+    override val idDocSetType: String get() = document.type.idDocSetType()
 
-    override fun getFormViewModel(): FormViewModel = viewModel
+    override val formViewModel: FormViewModel get() = viewModel
 
     private val formContainerDelegate = viewById<ViewGroup>(R.id.sns_form_placeholder)
     private val formContainer: ViewGroup? by formContainerDelegate
@@ -100,7 +98,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
         // already holds a FormFragment, and a second replace would swap in a fresh instance.
         if (findFormFragment() == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.sns_form_placeholder, FormFragment.newInstance("SNSProofOfAddress", getIdDocSetType()))
+                .replace(R.id.sns_form_placeholder, FormFragment.newInstance("SNSProofOfAddress", idDocSetType))
                 .commit()
         }
 
@@ -115,7 +113,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
      * carries the form screen and the document's set type.
      */
     private fun onContinueClicked(v: View) {
-        logControl(analyticsDelegate, getScreen(), getIdDocSetType(), Control.ContinueButton)
+        logControl(analyticsDelegate, screen, idDocSetType, Control.ContinueButton)
         viewModel.onContinue()
     }
 }

@@ -1,0 +1,4 @@
+package com.ixrevan.sns.internal.core.domain
+
+/** Where the SDK's server is. */
+class ApiUrls(val url: String)
