@@ -6,6 +6,9 @@ import com.ixrevan.sns.core.Logger
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.presentation.exitsurvey.ExitSurveyFragment
+import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFormFragment
 import com.ixrevan.sns.internal.features.presentation.restrictions.CheckIpRestrictionsUseCase
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
 import kotlinx.coroutines.launch
@@ -26,6 +29,8 @@ object SdkScreens {
             }
             Screen.ExitSurveyScreen ->
                 activity.supportFragmentManager.beginTransaction().replace(containerId, ExitSurveyFragment.newInstance()).commit()
+            Screen.ProofOfAddressFormScreen -> activity.supportFragmentManager.beginTransaction()
+                .replace(containerId, ProofOfAddressFormFragment.newInstance(Document(DocumentType("PROOF_OF_RESIDENCE")))).commit()
             else -> Logger.warn("SdkScreens", "No SDK screen $name")
         }
     }
