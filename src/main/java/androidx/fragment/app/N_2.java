@@ -1,15 +1,26 @@
 package androidx.fragment.app;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.presentation.base.BaseFragment;
+import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
+import com.ixrevan.sns.internal.core.analytics.Screen;
 import com.ixrevan.sns.internal.core.common.ActionCallback;
 import com.ixrevan.sns.internal.core.common.AppListener;
+import com.ixrevan.sns.internal.core.common.FinishReason;
 import com.ixrevan.sns.internal.core.presentation.SdkScreens;
+import java.util.List;
+import java.util.Map;
 
 /** The app's launcher activity: it hosts the Flutter engine stand-in, the app's plugins and the SDK's screens. */
 public class N_2 extends FragmentActivity implements AppListener {
+    private ProgressBar progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +33,9 @@ public class N_2 extends FragmentActivity implements AppListener {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.sns_container);
         setContentView(container);
+        progress = new ProgressBar(this);
+        progress.setVisibility(View.GONE);
+        addContentView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         if (savedInstanceState == null) {
             SdkScreens.show(this, getIntent().getStringExtra("screen"), R.id.sns_container);
         }
@@ -34,5 +48,27 @@ public class N_2 extends FragmentActivity implements AppListener {
             setResult(RESULT_OK, new Intent().putExtra("action", action));
             finish();
         };
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        progress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens the document page in the app that views its kind. */
+    @Override
+    public void openPreview(List<String> content, int index, String idDocSetType, Screen screen, Map<String, ?> payload) {
+        new AnalyticsDelegate(null).trackScreenOpen(screen, idDocSetType, payload);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content.get(index))));
+    }
+
+    /** Back pops the screen's inner steps first; then the SDK screen closes unless it keeps the user on it. */
+    @Override
+    public void onBackPressed() {
+        Fragment screen = getSupportFragmentManager().findFragmentById(R.id.sns_container);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !(screen instanceof BaseFragment)
+                || ((BaseFragment<?, ?>) screen).onFinishCalled(FinishReason.UserClose)) {
+            super.onBackPressed();
+        }
     }
 }

@@ -6,4 +6,6 @@ import android.graphics.drawable.Drawable
 /** Turns an image name into the icon the SDK shows. */
 fun interface SNSIconHandler {
     fun onResolveIcon(context: Context, key: String): Drawable?
+
+    enum class SNSCommonIcons(val imageName: String) { WARNING("sns_ic_warning") }
 }

@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.Logger
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.AppListener
+import com.ixrevan.sns.internal.core.common.FinishReason
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import kotlinx.coroutines.launch
 
@@ -43,11 +44,22 @@ abstract class BaseFragment<S, VM : BaseViewModel<S>> : Fragment() {
     abstract fun handleState(state: S, savedInstanceState: Bundle?)
 
     open fun handleEvent(event: BaseViewModel.Event) {
+        if (event is ResultEvent) return parentFragmentManager.setFragmentResult(arguments?.getString(ResultCodes.KEY_REQUEST).orEmpty(), event.result)
         Logger.debug(logTag, "Unhandled event $event")
     }
 
     fun updatePoweredByVisibility(hide: Boolean) {
         poweredByText?.isVisible = !hide
+    }
+
+    /** Whether the screen may close for [finishReason]; false keeps it open. */
+    open fun onFinishCalled(finishReason: FinishReason): Boolean = true
+
+    /** Sends this fragment's result to the listener of [requestKey]. */
+    fun forResult(requestKey: String) = apply { arguments = (arguments ?: Bundle()).apply { putString(ResultCodes.KEY_REQUEST, requestKey) } }
+
+    companion object {
+        fun getResultCode(bundle: Bundle): Int = bundle.getInt(ResultCodes.KEY_CODE)
     }
 }
 

@@ -9,7 +9,8 @@ enum class Screen(val value: String) {
     ConfirmationCodeScreen("confirmationCode"),
     ESignDocumentPreviewScreen("eSignDocumentPreview"),
     ProofOfAddressFormScreen("proofOfAddressForm"),
-    Other("other");
+    Other("other"),
+    ESignScreen("eSign");
 
     companion object {
         fun fromValue(value: String): Screen? = entries.firstOrNull { it.value == value }

@@ -3,6 +3,8 @@ package com.ixrevan.sns.internal.core.domain
 import android.content.Context
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.common.CountriesRepository
+import com.ixrevan.sns.internal.features.data.repository.common.OtpRepository
+import com.ixrevan.sns.internal.features.data.repository.common.VerificationRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import server.VerificationServer
 
@@ -12,6 +14,10 @@ class ServiceLocator private constructor(val context: Context) {
     val commonRepository = CommonRepository(server)
     val countriesRepository = CountriesRepository(server)
     val eventsBus = MutableSharedFlow<Any>()
+
+    fun otpRepository() = OtpRepository(server)
+
+    fun verificationRepository() = VerificationRepository(server)
 
     companion object {
         private var instance: ServiceLocator? = null
