@@ -8,4 +8,5 @@ fun interface SNSIconHandler {
     fun onResolveIcon(context: Context, key: String): Drawable?
 
     enum class SNSResultIcons(val imageName: String) { SUCCESS("sns_ic_success") }
+    enum class SNSCommonIcons(val imageName: String) { WARNING("sns_ic_warning") }
 }

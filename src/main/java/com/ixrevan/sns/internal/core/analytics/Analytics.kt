@@ -10,7 +10,8 @@ enum class Screen(val value: String) {
     ESignDocumentPreviewScreen("eSignDocumentPreview"),
     ProofOfAddressFormScreen("proofOfAddressForm"),
     Other("other"),
-    ExitSurveyScreen("exitSurvey");
+    ExitSurveyScreen("exitSurvey"),
+    ESignScreen("eSign");
 
     companion object {
         fun fromValue(value: String): Screen? = entries.firstOrNull { it.value == value }

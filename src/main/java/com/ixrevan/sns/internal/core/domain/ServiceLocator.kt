@@ -9,6 +9,8 @@ import com.ixrevan.sns.internal.features.data.repository.common.CountriesReposit
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.data.repository.extensions.ExtensionsRepository
 import java.util.Locale
+import com.ixrevan.sns.internal.features.data.repository.common.OtpRepository
+import com.ixrevan.sns.internal.features.data.repository.common.VerificationRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import server.VerificationServer
 
@@ -25,6 +27,10 @@ class ServiceLocator private constructor(val context: Context) {
     val locale: Locale get() = Locale.getDefault()
     val apiUrls = ApiUrls("https://api.verification.invalid/")
     val locationProvider: LocationManager? get() = context.getSystemService(LocationManager::class.java)
+
+    fun otpRepository() = OtpRepository(server)
+
+    fun verificationRepository() = VerificationRepository(server)
 
     companion object {
         private var instance: ServiceLocator? = null
