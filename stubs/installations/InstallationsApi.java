@@ -1,0 +1,5 @@
+/* Stand-in for Firebase installations' API type. */
+package installations;
+
+public interface InstallationsApi {
+}
