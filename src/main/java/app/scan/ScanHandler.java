@@ -435,6 +435,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                 core.PermissionState permissionState = (core.PermissionState) this.items;
                 if (permissionState.requestOngoing) {
                     callback.onResult("cameraPermission", "Camera permission request ongoing");
+                    return;
                 }
                 androidx.fragment.app.N_2 activity = (androidx.fragment.app.N_2) this.lock;
                 // When permission is already granted, the callback runs at once and nothing is
