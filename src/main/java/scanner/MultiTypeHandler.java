@@ -783,12 +783,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
 
         ((io.flutter.plugin.platform.p_2) aFactory).k("com.scanner_dev/r_scan_view", new a8.d_2(messemger));
 
-        f6.o_2 cameraHandler = new f6.o_2();
-        cameraHandler.c = act;
-        cameraHandler.f = messemger;
-        cameraHandler.d = flutterEngine;
-        cameraHandler.e = textureRegistry;
-        cameraHandler.a = rendererFactory;
+        app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(rendererFactory, act, new core.PermissionState(), textureRegistry, messemger, null);
         (new B8.r_2(messemger, "com.scanner_dev/r_scan_camera/method")).b(cameraHandler);
    }
 

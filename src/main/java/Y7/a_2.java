@@ -1,0 +1,38 @@
+package Y7;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/** A scan of the picture in a file (mode 0) or at a URL (mode 1). */
+public class a_2 implements Runnable {
+    private final b_2 plugin;
+    private final String source;
+    private final A8.n_2 result;
+    private final int mode;
+
+    public a_2(b_2 plugin, String source, A8.n_2 result, int mode) {
+        this.plugin = plugin;
+        this.source = source;
+        this.result = result;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        Bitmap bitmap = null;
+        if (mode == 0) {
+            bitmap = BitmapFactory.decodeFile(source);
+        } else {
+            try (InputStream in = new URL(source).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // No picture to be had: answered as no code found.
+            }
+        }
+        plugin.reply(bitmap, result);
+    }
+}

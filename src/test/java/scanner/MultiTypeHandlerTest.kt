@@ -1,0 +1,182 @@
+package scanner
+
+import android.os.Looper.getMainLooper
+import android.widget.EditText
+import androidx.camera.core.impl.*
+import androidx.camera.core.impl.EncoderProfilesProxy.*
+import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
+import com.google.zxing.BarcodeFormat.QR_CODE
+import com.google.zxing.qrcode.QRCodeWriter
+import com.sun.net.httpserver.HttpServer
+import java.io.*
+import java.nio.ByteBuffer
+import java.util.concurrent.*
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+
+@RunWith(RobolectricTestRunner::class)
+class MultiTypeHandlerTest {
+    private val boom = RuntimeException()
+    private val direct = Executor { it.run() }
+
+    @Test
+    fun scannerPlugin() {
+        val engine = n6.b_2()
+        val activity = Robolectric.buildActivity(androidx.fragment.app.N_2::class.java).create().get()
+        MultiTypeHandler(activity, engine.messenger, engine, i_2(), engine.renderer, engine.platformViews)
+        fun send(method: String, arguments: Any?, channelName: String = "com.scanner_dev/r_scan"): Any? {
+            var reply: Array<Any?>? = null
+            engine.dartSide.send(channelName, channel.Call(method, arguments)) { reply = arrayOf(it) }
+            for (i in 1..999) if (reply == null) { Thread.sleep(10); shadowOf(getMainLooper()).idle() }
+            return reply!![0]
+        }
+        assertTrue(engine.platformViews.create("com.scanner_dev/r_scan_view", activity, 1, null) is android.view.SurfaceView)
+        assertEquals(listOf(null), send("dispose", null, "com.scanner_dev/r_scan_camera/method"))
+        val matrix = QRCodeWriter().encode("scanned", QR_CODE, 100, 100)
+        val image = java.awt.image.BufferedImage(100, 100, 1)
+        for (y in 0..99) for (x in 0..99) image.setRGB(x, y, if (matrix[x, y]) 0 else -1)
+        val file = File.createTempFile("scan", ".png").also { javax.imageio.ImageIO.write(image, "png", it) }
+        val png = file.readBytes()
+        val server = HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        server.createContext("/qr") { it.sendResponseHeaders(200, 0); it.responseBody.write(png); it.close() }
+        val scans = mapOf("Url" to mapOf("url" to "http://127.0.0.1:${server.address.port}/qr"), "Path" to mapOf("path" to file.path), "Memory" to mapOf("uint8list" to png))
+        assertEquals(List(3) { listOf("scanned") }, scans.map { send("scanImage" + it.key, it.value) })
+        server.stop(0)
+        assertEquals(listOf(""), send("scanImagePath", mapOf("path" to file.parent)))
+        assertEquals(listOf("1001", "1002", "1003"), listOf("Path", "Url", "Memory").map { (send("scanImage$it", mapOf<Int, Int>()) as List<*>)[0] })
+    }
+
+    @Test
+    fun httpCalls() {
+        val log = mutableListOf<Any?>()
+        val callback = object : Ra.f_2 {
+            override fun onResponse(call: Ra.c_2, response: Ra.N_2) = check(log.add(response.body) && response.body != 42)
+            override fun onFailure(call: Ra.c_2, t: Throwable) { log += t.message }
+        }
+        val call = Ra.t_2(String::toInt)
+        assertSame(call, MultiTypeHandler(1, null, null).adapt(call))
+        val queued = mutableListOf<Runnable>()
+        val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as Ra.k
+        MultiTypeHandler(1, callback, call).apply { b(qa.I_2("42")); b(qa.I_2("x")); d(IOException("off")) }
+        MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, Ra.N_2(null, 7)) }
+        assertEquals(3, log.size)
+        queued.forEach { it.run() }
+        assertEquals(listOf(42, "For input string: \"x\"", "off", "late", 7), log)
+    }
+
+    private fun configured(state: J.G_2, sourceState: Int = 0) = J.H_2().apply {
+        d = direct; i = state; d0 = sourceState; m = J.i_2()
+        Y = J.b0_2().apply { d = Q.A_2(android.media.MediaFormat(), Q.F_2(J.l.f)); i = 4 }
+        MultiTypeHandler(5, Y, J.F_2(this, 0, null)).onSuccess(Y.d)
+    }
+
+    @Test
+    fun recorderSetup() {
+        val recorder = J.H_2().apply { d = direct }
+        var setups = 0
+        val callback = MultiTypeHandler(5, null, J.F_2(recorder, 1) { setups++ })
+        callback.onFailure(boom)
+        ShadowLooper.idleMainLooper(J.H_2.m0, TimeUnit.MILLISECONDS)
+        val pending = J.i_2()
+        recorder.apply { i = J.G_2.PENDING_RECORDING; m = pending }
+        callback.onFailure(boom)
+        assertEquals(listOf(1, J.G_2.ERROR, -1, null, 7, boom), listOf(setups, recorder.i, recorder.streamId, recorder.m, pending.finalizedCode, pending.finalizedCause))
+        val idle = configured(J.G_2.CONFIGURING)
+        val session = idle.Y
+        idle.W = CompletableFuture<Any>()
+        session.l.complete(session.d)
+        assertEquals(listOf(J.G_2.IDLING, session.d, true, session), listOf(idle.i, idle.D, session.d.released, idle.Z))
+        val pendingStates = listOf(J.G_2.PENDING_RECORDING, J.G_2.PENDING_PAUSED)
+        assertEquals(listOf(J.G_2.RECORDING, false, J.G_2.PAUSED, true), pendingStates.flatMap { configured(it).run { listOf(i, o.paused) } })
+        assertThrows(AssertionError::class.java) { configured(J.G_2.STOPPING) }
+    }
+
+    @Test
+    fun audioAndEncoder() {
+        val source = M.c_2().apply { l = Q.k(); i = true; j = direct }
+        source.d = M.m_2(byteArrayOf(39, 16, -40, -16))
+        val audio = MultiTypeHandler(10, source.l, source)
+        fun fill() = Q.C_2(ByteBuffer.allocate(8)).also { audio.onSuccess(it) }
+        val buffer = fill()
+        assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.c.limit(), buffer.c[0], source.t))
+        source.apply { r = true; u = 0 }
+        assertEquals(listOf(0.toByte(), 0.0), listOf(fill().c[0], source.t))
+        val errors = a0.i_2()
+        source.k = MultiTypeHandler(2, errors, null)
+        audio.onFailure(IllegalStateException())
+        audio.onFailure(boom)
+        assertSame(boom, errors.future.handle { _, t -> t }.get())
+        source.l = Q.k()
+        assertEquals(false, fill().submitted)
+        val encoder = Q.A_2(null, null)
+        val entry = Q.j_2().also { encoder.n += it }
+        MultiTypeHandler(0, entry, Q.y_2(encoder)).onFailure(boom)
+        assertEquals(listOf(true, boom, 0), encoder.run { listOf(n.isEmpty(), error, errorCode) })
+    }
+
+    @Test
+    fun emoji() {
+        val editText = EditText(getApplication())
+        assertTrue(shadowOf(editText).watchers.contains(MultiTypeHandler(editText).secondary))
+        assertSame(T0.a_2.b, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
+        val spans = MultiTypeHandler(1, true)
+        assertTrue(spans.e("a:)", 1, 3, R0.w_2(4)) && spans.c() == null)
+        spans.e("a:)", 1, 3, R0.w_2(0))
+        val text = (spans.c() as R0.z_2).a
+        assertEquals(1, text.getSpanStart(text.getSpans(0, 3, R0.x_2::class.java)[0]))
+    }
+
+    class Found(val name: String) : L1.p_2
+
+    @Test
+    fun extractorLoading() {
+        val found = MultiTypeHandler(B1.c_2(Found::class.java.name, String::class.java))
+        assertEquals("x", (found.createExtractor("x") as Found).name)
+        assertThrows(IllegalStateException::class.java) { found.createExtractor() }
+        val missing = MultiTypeHandler(B1.c_2("no.Such"))
+        assertEquals(listOf(null, true), listOf(missing.createExtractor(), (missing.secondary as AtomicBoolean).get()))
+        val wrongType = MultiTypeHandler(B1.c_2("kotlin.Unit"))
+        assertThrows(RuntimeException::class.java) { wrongType.createExtractor() }
+        assertFalse((wrongType.secondary as AtomicBoolean).get())
+    }
+
+    @Test
+    fun encoderProfiles() {
+        val video = VideoProfileProxy.create(2, "video/avc", 1_000_000, 30, 352, 288, 1, 8, 0, 0)
+        val base = mapOf(1 to ImmutableEncoderProfilesProxy.create(30, 2, listOf(), listOf(video)))
+        val provider = object : EncoderProfilesProvider {
+            override fun getAll(quality: Int) = base[quality]
+            override fun hasProfile(quality: Int) = quality in base
+        }
+        val quirks = Quirks(listOf(ExtraSupportedQualityQuirk()))
+        ShadowBuild.setBrand("motorola")
+        ShadowBuild.setModel("moto c")
+        val profiles = MultiTypeHandler({ "1" }, provider, quirks)
+        val scaled = profiles.getAll(4).videoProfiles[0]
+        assertEquals(listOf(720, 480, 3409090), listOf(scaled.width, scaled.height, scaled.bitrate))
+        assertEquals(listOf(profiles.getAll(4), true), listOf(profiles.getAll(1), profiles.hasProfile(4)))
+        val gates = listOf("0" to "motorola", "1" to "other")
+        assertEquals(listOf(null, mapOf<Int, Any>()), gates.map { (id, brand) -> ShadowBuild.setBrand(brand); MultiTypeHandler({ id }, provider, quirks).secondary })
+    }
+
+    @Test
+    fun smallOnes() {
+        assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, Y3.e_2(1, 2, 3, 4), null).toIntegerStrings())
+        assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, Y3.d_2(5L, 6L)).toLongStrings())
+        val registry = R5.d_2()
+        MultiTypeHandler(1, registry, k5.g_2().also { registry.e += it }).onComplete(null)
+        assertTrue(registry.e.isEmpty())
+        val dependency = object : R5.p_2 {}
+        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, P5.c_2(1)).a() as P5.f_2
+        assertEquals(listOf(getApplication(), dependency, 4), listOf(component.a, component.b, component.c.a))
+        val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
+        val bytes = ByteBuffer.wrap(record)
+        assertEquals(listOf("ab\u0000c\u0000", 1L, 2L, 24), listOf(String(record, 0, 5), bytes.getLong(5), bytes.getLong(13), record.size))
+    }
+}

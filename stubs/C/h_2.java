@@ -1,0 +1,27 @@
+/* Stand-in for an HTTP client library's executor task: 13 hands a response, 14 a failure to the
+ * callback, with the executor call as the call. */
+package C;
+
+public class h_2 implements Runnable {
+    private final scanner.MultiTypeHandler handler;
+    private final Ra.f_2 callback;
+    private final Object value;
+    private final int kind;
+
+    public h_2(scanner.MultiTypeHandler handler, Ra.f_2 callback, Object value, int kind) {
+        this.handler = handler;
+        this.callback = callback;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Ra.k call = (Ra.k) handler.secondary;
+        if (kind == 13) {
+            callback.onResponse(call, (Ra.N_2) value);
+        } else {
+            callback.onFailure(call, (Throwable) value);
+        }
+    }
+}

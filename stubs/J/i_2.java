@@ -1,0 +1,9 @@
+/* Stand-in for CameraX's recording record: whether it started (and paused) and how it was finalized. */
+package J;
+
+public class i_2 {
+    public boolean started;
+    public boolean paused;
+    public int finalizedCode = -1;
+    public Throwable finalizedCause;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an HTTP client library's call. */
+package Ra;
+
+public interface c_2 {
+}

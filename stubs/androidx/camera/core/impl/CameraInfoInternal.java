@@ -1,0 +1,6 @@
+/* Stand-in for CameraX's camera information: the camera's id. */
+package androidx.camera.core.impl;
+
+public interface CameraInfoInternal {
+    String getCameraId();
+}
