@@ -20,12 +20,24 @@ import java.util.Map;
 
 /** The app's launcher activity: it hosts the Flutter engine stand-in, the app's plugins and the SDK's screens. */
 public class N_2 extends FragmentActivity implements AppListener {
+    /** The Flutter engine stand-in that the app's plugins are registered with. */
+    public final n6.b_2 engine = new n6.b_2();
+    private final scanner.i_2 pluginBinding = new scanner.i_2();
     private ProgressBar progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pluginBinding.binding = new widget.ListenerRegistry();
+        new scanner.MultiTypeHandler(this, engine.messenger, engine, pluginBinding, engine.renderer, engine.platformViews);
         showSdkScreen(savedInstanceState);
+    }
+
+    /** The scanner plugin hears the answers to its permission requests through the binding. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((widget.ListenerRegistry) pluginBinding.binding).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /** Shows the SDK screen that the intent's "screen" extra names (the restrictions check when it names none). */
