@@ -93,6 +93,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serves many unrelated callback interfaces, and kind picks which branch runs in the
@@ -103,16 +104,19 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
         TaskMapper, InsetsListener, TextSink, KeySerialParser, ValueMapper, Id3FrameFilter, ExtractorSource,
         IncomingMessageHandler, ReplyReceiver {
     public final int kind;
+    public final Function1 obj;
 
     public WebViewChannelHandler(int kind) {
         this.kind = kind;
+        this.obj = null;
     }
 
     /**
-     * The second argument is accepted but never stored.
+     * The second argument is the caller's callback: onReply hands it the result.
      */
     public WebViewChannelHandler(int kind, Object obj) {
         this.kind = kind;
+        this.obj = (Function1) obj;
     }
 
     @Override
@@ -182,14 +186,15 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                         str = (String) list.get(0);
                         str2 = (String) list.get(1);
                         str3 = (String) list.get(2);
-                        new FlutterError(str, str2, str3);
+                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
+                        this.obj.invoke(companion.success(unit));
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "");
+                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                 }
                 return;
             case 23:
@@ -201,14 +206,15 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                         str = (String) list2.get(0);
                         str2 = (String) list2.get(1);
                         str3 = (String) list2.get(2);
-                        new FlutterError(str, str2, str3);
+                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
+                        this.obj.invoke(companion.success(unit));
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "");
+                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                 }
                 return;
             default:
@@ -221,16 +227,17 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                         str = (String) list3.get(0);
                         str2 = (String) list3.get(1);
                         str3 = (String) list3.get(2);
-                        new FlutterError(str, str2, str3);
+                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
                         int status = HostState.status;
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
+                        this.obj.invoke(companion.success(unit));
                         int status = HostState.status;
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "");
+                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                     int status = HostState.status;
                 }
                 return;
