@@ -30,6 +30,7 @@ public class N_2 extends FragmentActivity implements AppListener {
         super.onCreate(savedInstanceState);
         pluginBinding.binding = new widget.ListenerRegistry();
         new scanner.MultiTypeHandler(this, engine.messenger, engine, pluginBinding, engine.renderer, engine.platformViews);
+        webview.WebViewBridge.register(engine.messenger);
         showSdkScreen(savedInstanceState);
     }
 

@@ -3,7 +3,9 @@ package androidx.fragment.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,7 +24,11 @@ public class StartTest {
         activity.engine.dartSide.send("com.scanner_dev/r_scan", new channel.Call("scanImagePath", Collections.singletonMap("path", "/no/such/file")), scan::set);
         AtomicReference<Object> camera = new AtomicReference<>();
         activity.engine.dartSide.send("com.scanner_dev/r_scan_camera/method", new channel.Call("stopScan", null), camera::set);
+        AtomicReference<Object> web = new AtomicReference<>();
+        activity.engine.dartSide.send("dev.flutter.pigeon.webview_flutter_android.AndroidMessage.sendToTarget",
+                Collections.singletonList(Message.obtain(new Handler(Looper.getMainLooper()))), web::set);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), web.get());
         assertEquals(Collections.singletonList(""), scan.get());
         assertEquals(Collections.singletonList(null), camera.get());
     }
