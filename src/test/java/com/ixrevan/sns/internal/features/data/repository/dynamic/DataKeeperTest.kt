@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +32,7 @@ class DataKeeperTest {
         coroutineScope {
             val first = async { keeper.getAsResult(force = false, params = 1) }
             val second = async { keeper.getAsResult(force = false, params = 2) }
+            yield() // both callers wait on the update before it may finish
             gate.complete(Unit)
             assertEquals("v1 after null", first.await().getOrNull())
             assertEquals("v1 after null", second.await().getOrNull())
