@@ -1,7 +1,7 @@
 /* Stand-in for Tink's shaded protobuf ByteString: protobuf-java's ByteString inside. */
 package com.google.crypto.tink.shaded.protobuf;
 
-public final class ByteString {
+public class ByteString {
     public final com.google.protobuf.ByteString bytes;
 
     public ByteString(com.google.protobuf.ByteString bytes) {

@@ -1,10 +1,8 @@
-/* Stand-in for Tink's shaded protobuf byte string under the name the key code uses: the key's value bytes. */
+/* Stand-in for Tink's shaded protobuf ByteString under the name the key code uses: a ByteString made from the key's value bytes. */
 package com.google.crypto.tink.shaded.protobuf;
 
-public final class h_2 {
-    public final byte[] bytes;
-
+public final class h_2 extends ByteString {
     public h_2(byte[] bytes) {
-        this.bytes = bytes.clone();
+        super(com.google.protobuf.ByteString.copyFrom(bytes));
     }
 }
