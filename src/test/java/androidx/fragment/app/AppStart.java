@@ -20,7 +20,9 @@ public class AppStart {
     @Test
     public void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), N_2.class);
-        if (System.getProperty("screen") != null) intent.putExtra("screen", System.getProperty("screen"));
+        for (String name : new String[] {"screen", "idDocSetType"}) {
+            if (System.getProperty(name) != null) intent.putExtra(name, System.getProperty(name));
+        }
         N_2 activity = Robolectric.buildActivity(N_2.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         print(activity.getWindow().getDecorView(), "");

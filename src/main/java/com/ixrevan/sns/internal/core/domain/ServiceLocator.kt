@@ -11,6 +11,8 @@ import com.ixrevan.sns.internal.features.data.repository.extensions.ExtensionsRe
 import java.util.Locale
 import com.ixrevan.sns.internal.features.data.repository.common.OtpRepository
 import com.ixrevan.sns.internal.features.data.repository.common.VerificationRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import server.VerificationServer
 
@@ -20,7 +22,9 @@ class ServiceLocator private constructor(val context: Context) {
     val commonRepository = CommonRepository(server)
     val countriesRepository = CountriesRepository(server)
     val eventsBus = MutableSharedFlow<Any>()
-    val dynamicRepository = DynamicRepository(server)
+    val scope = MainScope()
+    val dispatcher = Dispatchers.Main
+    val dynamicRepository = DynamicRepository(server, scope, dispatcher)
     val extensionsRepository = ExtensionsRepository()
     val applicantRepository = ApplicantRepository(server)
     val sdkConfig = SdkConfig

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
@@ -282,9 +283,11 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
     /**
      * commit() only schedules the removal, so currentContentFragment can still return f until the
      * transaction runs. In showOtpInput, the remove and the following replace run in that order.
+     * An OTP fragment leaves by popping the back stack entry that showOtpInput added.
      */
     private fun removeContentFragment() {
         currentContentFragment?.let { f ->
+            if (f is OtpInputFragment) return parentFragmentManager.popBackStack("SNSOtpInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             parentFragmentManager.beginTransaction()
                 .remove(f)
                 .commit()

@@ -1,19 +1,17 @@
 package com.ixrevan.sns.internal.features.presentation.exitsurvey
 
-import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.internal.core.common.ActionCallback
 import com.ixrevan.sns.internal.core.presentation.form.FormItem
 import com.ixrevan.sns.internal.core.presentation.form.FormModel
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 
-/** Keeps the reasons ticked in the survey's form: Continue is enabled once one is, and finishes with them; Skip goes to the SDK's events bus. */
+/** Keeps the reasons ticked in the survey's form: Continue is enabled once one is, and finishes with them; Skip ends the flow through the app's action callback. */
 class ExitSurveyViewModel(
     override val formItems: List<FormItem>,
     private val continueText: String,
     private val skipText: String,
     private val successText: String,
-    private val eventsBus: MutableSharedFlow<Any>,
+    private val actionCallback: ActionCallback,
 ) : BaseViewModel<ExitSurveyViewModel.State>(State.Buttons(false, continueText, skipText)), FormModel {
     private val reasons = LinkedHashSet<String>()
 
@@ -25,7 +23,7 @@ class ExitSurveyViewModel(
     fun sendAction(action: Action) {
         when (action) {
             Action.Continue -> setState(State.Finished(reasons.toSet(), successText))
-            Action.Skip -> viewModelScope.launch { eventsBus.emit(action) }
+            Action.Skip -> actionCallback.onAction(action.name)
         }
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.R
+import com.ixrevan.sns.core.presentation.base.BaseFragment
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.core.presentation.form.FormItem
 
-/** Builds the survey's view model from the SDK's reasons and texts and its events bus. */
-class ExitSurveyViewModelFactory(owner: SavedStateRegistryOwner, val serviceLocator: ServiceLocator, args: Bundle?) :
+/** Builds the survey's view model from the SDK's reasons and texts and the app's action callback. */
+class ExitSurveyViewModelFactory(private val owner: BaseFragment<*, *>, val serviceLocator: ServiceLocator, args: Bundle?) :
     AbstractSavedStateViewModelFactory(owner, args) {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
@@ -20,7 +20,7 @@ class ExitSurveyViewModelFactory(owner: SavedStateRegistryOwner, val serviceLoca
             resources.getString(R.string.sns_exit_survey_continue),
             resources.getString(R.string.sns_exit_survey_skip),
             resources.getString(R.string.sns_exit_survey_success),
-            serviceLocator.eventsBus,
+            owner.appListener.actionCallback,
         ) as T
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.esign
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -10,24 +11,22 @@ import androidx.fragment.app.N_2
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.widget.pincode.SNSPinView
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
-import com.ixrevan.sns.internal.features.data.model.common.Document
-import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ESignTest {
     @Test
-    fun formOtpSheetPreviewAndClose() {
-        val activity = Robolectric.buildActivity(N_2::class.java).setup().get()
+    fun launcherFormOtpSheetPreviewAndOneBackCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), N_2::class.java).putExtra("screen", "eSign").putExtra("idDocSetType", "IDENTITY")
+        val activity = Robolectric.buildActivity(N_2::class.java, intent).setup().get()
         val server = ServiceLocator.get(activity).server
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.sns_container, ESignFragment.createInstance(Document(DocumentType("IDENTITY")))).commitNow()
         val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
         val button = activity.requireViewById<Button>(R.id.sns_button)
         val sheet = activity.requireViewById<View>(R.id.sns_esign_bottom_sheet)
@@ -63,5 +62,7 @@ class ESignTest {
         looper.idle()
         assertEquals("content://docs/1", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(View.GONE, sheet.visibility)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

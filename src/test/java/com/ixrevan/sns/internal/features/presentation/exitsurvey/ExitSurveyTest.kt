@@ -9,15 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.N_2
-import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.presentation.helper.ThemeHelper
 import com.ixrevan.sns.core.theme.SNSMetricElement
 import com.ixrevan.sns.core.theme.SNSTheme
-import com.ixrevan.sns.internal.core.domain.ServiceLocator
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,16 +33,16 @@ class ExitSurveyTest {
         val activity = Robolectric.buildActivity(N_2::class.java, intent).setup().get()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         idle()
-        val busEvents = mutableListOf<Any>()
-        activity.lifecycleScope.launch { ServiceLocator.get(activity).eventsBus.collect { busEvents += it } }
         val continueButton = activity.requireViewById<Button>(R.id.sns_continue)
         val skip = activity.requireViewById<Button>(R.id.sns_skip)
         val alignment = (continueButton.layoutParams as LinearLayout.LayoutParams).gravity
-        assertEquals(listOf("Continue", "Skip", false, Gravity.END), listOf(continueButton.text.toString(), skip.text.toString(), continueButton.isEnabled, alignment))
+        val powered = activity.requireViewById<TextView>(R.id.sns_powered).text.toString()
+        assertEquals(listOf("Continue", "Skip", false, Gravity.END, "Powered by SNS"), listOf(continueButton.text.toString(), skip.text.toString(), continueButton.isEnabled, alignment, powered))
 
         skip.performClick()
         idle()
-        assertEquals(listOf(ExitSurveyViewModel.Action.Skip), busEvents)
+        assertEquals("Skip", shadowOf(activity).resultIntent.getStringExtra("action"))
+        assertTrue(activity.isFinishing)
 
         val reason = "It takes too long"
         activity.window.decorView.findViewWithTag<CheckBox>(reason).performClick()

@@ -6,9 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.N_2
 import com.ixrevan.sns.R
-import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.VerificationServer
 
@@ -40,12 +40,10 @@ class RestrictionsTest {
     }
 
     @Test
-    fun launcherShowsRestrictionAndButtonActionReachesCallback() {
-        ServiceLocator.get(RuntimeEnvironment.getApplication()).server.run {
-            put("restriction", blocked)
-            put("countries", mapOf("DE" to "Germany"))
-        }
-        val activity = Robolectric.buildActivity(N_2::class.java).setup().get()
+    fun launcherShowsRestrictionFromServerFileAndButtonActionReachesCallback() {
+        val file = File.createTempFile("server", ".json").apply { writeText(JSONObject(mapOf("restriction" to blocked, "countries" to mapOf("DE" to "Germany"))).toString()) }
+        System.setProperty("server", file.path)
+        val activity = try { Robolectric.buildActivity(N_2::class.java).setup().get() } finally { System.clearProperty("server") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Not available", activity.requireViewById<TextView>(R.id.title).text.toString())

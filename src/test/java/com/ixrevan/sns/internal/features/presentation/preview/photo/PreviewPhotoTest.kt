@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PreviewPhotoTest {
     @Test
-    fun formEventShowsFormAndContinueSendsAnswers() {
+    fun formEventShowsFormAndContinueSendsAnswersAndAnotherScreenKeepsTheSettings() {
         val app = RuntimeEnvironment.getApplication()
         val server = ServiceLocator.get(app).server
         server.put("settings", mapOf("hideLogo" to "true", "poaButtonTitle" to "Send"))
@@ -52,6 +52,11 @@ class PreviewPhotoTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("street" to "Main St 1"), server.get("questionnaire/PROOF_OF_RESIDENCE/answers"))
         assertTrue(activity.isFinishing)
+
+        server.put("settings", mapOf("poaButtonTitle" to "Changed"))
+        val second = Robolectric.buildActivity(N_2::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Send", second.requireViewById<Button>(R.id.sns_continue).text.toString())
     }
 
     @Test
