@@ -1,6 +1,7 @@
 /* Stand-in for the Flutter engine's binary messenger: an in-process one. Each side keeps its
  * handlers by channel name; a message sent on one side goes to the handler on its peer, and the
- * handler's reply comes back to the sender's receiver (null when no handler is set there). */
+ * handler's reply comes back to the sender's receiver (null when no handler is set there, and when
+ * the handler throws: that is logged). */
 package channel;
 
 import java.util.HashMap;
@@ -28,8 +29,13 @@ public class Messenger {
             if (callback != null) callback.onReply(null);
             return;
         }
-        handler.onMessage(message, reply -> {
-            if (callback != null) callback.onReply(reply);
-        });
+        try {
+            handler.onMessage(message, reply -> {
+                if (callback != null) callback.onReply(reply);
+            });
+        } catch (RuntimeException e) {
+            android.util.Log.e(channel, "the handler failed", e);
+            if (callback != null) callback.onReply(null);
+        }
     }
 }

@@ -1,20 +1,17 @@
-/* Stand-in for Tink's proto key serialization: type URL, proto bytes, output prefix, id requirement. */
+/* Stand-in for Tink's proto key serialization: a view of the key object that ScanHandler.create
+ * makes, its type URL, proto bytes, output prefix and id requirement. */
 package keyserial;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-
-import keyproto.OutputPrefix;
-
 public final class SerializedKey {
-    public final String typeUrl;
-    public final ByteString value;
-    public final OutputPrefix outputPrefix;
-    public final Integer idRequirement;
+    public final Object typeUrl;
+    public final Object value;
+    public final Object outputPrefix;
+    public final Object idRequirement;
 
-    public SerializedKey(String typeUrl, ByteString value, OutputPrefix outputPrefix, Integer idRequirement) {
-        this.typeUrl = typeUrl;
-        this.value = value;
-        this.outputPrefix = outputPrefix;
-        this.idRequirement = idRequirement;
+    public SerializedKey(app.scan.ScanHandler key) {
+        this.typeUrl = key.primary;
+        this.value = key.items;
+        this.outputPrefix = key.textures;
+        this.idRequirement = key.handler;
     }
 }

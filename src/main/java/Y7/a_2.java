@@ -3,7 +3,6 @@ package Y7;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -29,7 +28,7 @@ public class a_2 implements Runnable {
         } else {
             try (InputStream in = new URL(source).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // No picture to be had: answered as no code found.
             }
         }

@@ -27,9 +27,8 @@ class MultiTypeHandlerTest {
 
     @Test
     fun scannerPlugin() {
-        val engine = n6.b_2()
-        val activity = Robolectric.buildActivity(androidx.fragment.app.N_2::class.java).create().get()
-        MultiTypeHandler(activity, engine.messenger, engine, i_2(), engine.renderer, engine.platformViews)
+        val activity = Robolectric.buildActivity(androidx.fragment.app.N_2::class.java).setup().get()
+        val engine = activity.engine
         fun send(method: String, arguments: Any?, channelName: String = "com.scanner_dev/r_scan"): Any? {
             var reply: Array<Any?>? = null
             engine.dartSide.send(channelName, channel.Call(method, arguments)) { reply = arrayOf(it) }
@@ -49,6 +48,7 @@ class MultiTypeHandlerTest {
         assertEquals(List(3) { listOf("scanned") }, scans.map { send("scanImage" + it.key, it.value) })
         server.stop(0)
         assertEquals(listOf(""), send("scanImagePath", mapOf("path" to file.parent)))
+        assertEquals(listOf(null), send("scanImageUrl", mapOf("url" to "http://127.0.0.1:99999/x.png")))
         assertEquals(listOf("1001", "1002", "1003"), listOf("Path", "Url", "Memory").map { (send("scanImage$it", mapOf<Int, Int>()) as List<*>)[0] })
     }
 

@@ -53,7 +53,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
 import keys.FormatKind;
-import keys.OutputPrefix;
+import keyproto.OutputPrefix;
 
 import player.PlayerState;
 

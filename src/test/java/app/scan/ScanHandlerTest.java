@@ -5,10 +5,14 @@ import static com.ixrevan.sns.R.drawable.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.*;
+import android.media.*;
 import android.os.*;
+import android.view.Surface;
 import androidx.camera.core.impl.Timebase;
 import collect.*;
 import common.Selection;
@@ -18,16 +22,21 @@ import inject.ValueProvider;
 import installations.*;
 import java.util.*;
 import keys.*;
+import keyproto.OutputPrefix;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import rpc.*;
 import timeline.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanHandlerTest {
-    final n6.b_2 engine = new n6.b_2();
-    final androidx.fragment.app.N_2 activity = Robolectric.setupActivity(androidx.fragment.app.N_2.class);
+    final androidx.fragment.app.N_2 activity = Robolectric.buildActivity(androidx.fragment.app.N_2.class).setup().get();
+    final n6.b_2 engine = activity.engine;
 
     Object[] send(String name, Map<String, Object> args) {
         Object[] reply = {"none"};
@@ -36,36 +45,81 @@ public class ScanHandlerTest {
         return reply;
     }
 
+    /** The frame reader's surface, on which a test posts a frame. */
+    @Implements(ImageReader.class)
+    public static class FrameReader extends ShadowImageReader {
+        static Surface surface;
+
+        @Implementation
+        protected Surface nativeGetSurface() {
+            return surface = super.nativeGetSurface();
+        }
+    }
+
+    /** A frame's brightness plane, which Robolectric's frames lack. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage")
+    public static class FrameImage extends ShadowImageReader.ShadowSurfaceImage {
+        static byte[] brightness;
+
+        @Implementation
+        protected Image.Plane[] getPlanes() {
+            return new Image.Plane[]{new Image.Plane() {
+                public int getRowStride() { return getWidth(); }
+                public int getPixelStride() { return 1; }
+                public java.nio.ByteBuffer getBuffer() { return java.nio.ByteBuffer.wrap(brightness); }
+            }};
+        }
+    }
+
+    /** The camera permission's answer, delivered as the system delivers it. */
+    void answer(int grant) {
+        var data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{"android.permission.CAMERA"})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{grant});
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "dispatchRequestPermissionsResult", ClassParameter.from(int.class, 9796), ClassParameter.from(Intent.class, data));
+    }
+
+    void postFrame() {
+        FrameReader.surface.unlockCanvasAndPost(FrameReader.surface.lockCanvas(null));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void cameraChannel() {
+    @Config(shadows = {FrameReader.class, FrameImage.class})
+    public void cameraChannel() throws Exception {
         var info = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(info).set(CameraCharacteristics.LENS_FACING, 1);
         shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", info);
-        var registry = new widget.ListenerRegistry();
-        var holder = new scanner.i_2();
-        holder.binding = registry;
-        var handler = new ScanHandler(engine.renderer, activity, new core.PermissionState(), holder, engine.messenger, null);
-        new B8.r_2(engine.messenger, "com.scanner_dev/r_scan_camera/method").b(handler);
         Object[] asked = send("initialize", Map.of("cameraName", "0"));
         assertEquals(9796, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList("cameraPermission", "Camera permission request ongoing", null), send("initialize", null)[0]);
-        registry.onRequestPermissionsResult(9796, null, new int[]{-1});
+        answer(-1);
         assertEquals(Arrays.asList("cameraPermission", "Camera permission not granted", null), asked[0]);
         asked = send("initialize", Map.of("cameraName", "0"));
-        registry.onRequestPermissionsResult(9796, null, new int[]{0});
+        answer(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Map.of("textureId", 0L, "previewWidth", 640, "previewHeight", 480)), asked[0]);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        assertEquals(List.of(Map.of("textureId", 1L, "previewWidth", 1280, "previewHeight", 720)), send("initialize", Map.of("cameraName", "0", "resolutionPreset", "high"))[0]);
-        engine.dartSide.send("com.plugin_dev/r_scan_camera_1/event", new channel.Call("listen", null), r -> assertNotNull(r));
+        for (Map<String, Object> wrong : List.<Map<String, Object>>of(Map.of(), Map.of("cameraName", "9"))) {
+            assertEquals("error", ((List<?>) send("initialize", wrong)[0]).get(0));
+        }
+        assertEquals(List.of(Map.of("textureId", 3L, "previewWidth", 1280, "previewHeight", 720)), send("initialize", Map.of("cameraName", "0", "resolutionPreset", "high"))[0]);
+        List<Object> events = new ArrayList<>();
+        engine.dartSide.setMessageHandler("com.plugin_dev/r_scan_camera_3/event", (message, reply) -> events.add(message));
+        engine.dartSide.send("com.plugin_dev/r_scan_camera_3/event", new channel.Call("listen", null), r -> assertNotNull(r));
+        var code = new com.google.zxing.qrcode.QRCodeWriter().encode("scanned", com.google.zxing.BarcodeFormat.QR_CODE, 1280, 720);
+        FrameImage.brightness = new byte[1280 * 720];
+        for (int i = 0; i < FrameImage.brightness.length; i++) FrameImage.brightness[i] = (byte) (code.get(i % 1280, i / 1280) ? 0 : 255);
         send("startScan", null);
-        assertTrue(((scanner.ScanCamera) handler.handler).scanning);
+        postFrame();
+        send("stopScan", null);
+        postFrame();
+        assertEquals(List.of(List.of("scanned")), events);
         send("setFlashMode", Map.of("isOpen", true));
         assertEquals(List.of(true), send("getFlashMode", null)[0]);
         assertEquals(List.of(List.of(Map.of("name", "0", "lensFacing", "back"))), send("availableCameras", null)[0]);
         assertNull(send("zoom", null)[0]);
         send("dispose", null);
-        assertEquals(Set.of(0L), engine.renderer.textures.keySet());
+        assertFalse(engine.renderer.textures.containsKey(3L));
     }
 
     @Test

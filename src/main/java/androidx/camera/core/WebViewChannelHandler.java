@@ -249,7 +249,7 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
         // Every case follows the same reply rule. On success it sends a one-element list holding
         // the result, or null for void calls. On failure it sends a three-element list of code,
         // message and details. Casts on the argument list happen before the try, so a missing or
-        // mistyped argument throws out of this method and no reply is sent.
+        // mistyped argument throws out of this method and the engine answers null.
         switch (this.kind) {
             case 18: {
                 Message message = (Message) ((List) obj).get(0);
@@ -321,7 +321,7 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                 GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) list.get(0);
                 String str = (String) list.get(1);
                 // Unboxing happens outside the try, so a null in slot 2 or 3 throws a
-                // NullPointerException before any reply is sent.
+                // NullPointerException out of this method, and the engine answers null.
                 boolean zBooleanValue = (Boolean) list.get(2);
                 boolean zBooleanValue2 = (Boolean) list.get(3);
                 List result;

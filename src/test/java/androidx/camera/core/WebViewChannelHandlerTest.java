@@ -2,32 +2,50 @@ package androidx.camera.core;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.Size;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient.CustomViewCallback;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.N_2;
 
 import com.google.protobuf.ByteString;
 
+import java.security.PublicKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateEncodingException;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import aessiv.AesSivSettings;
+import app.scan.ScanHandler;
+import com.google.crypto.tink.shaded.protobuf.h_2;
 import extractors.ConfiguredExtractor;
 import extractors.ExtractorItem;
 import futures.FutureCompleter;
 import keyproto.OutputPrefix;
 import keys.CryptoKey;
+import keys.FormatKind;
 import keyserial.SerializedKey;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,18 +56,21 @@ import pairs.LabeledValue;
 import results.ResultFactory;
 import streams.StreamExtractor;
 import webview.FlutterError;
-import webview.WebViewBridge;
+import webview.SslErrorType;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewChannelHandlerTest {
     private static final String PIGEON = "dev.flutter.pigeon.webview_flutter_android.";
-    private final b_2 engine = new b_2();
+    private final b_2 engine = Robolectric.buildActivity(N_2.class).setup().get().engine;
     private final List<Object> got = new ArrayList<>();
 
-    private List<?> hostCall(CustomViewCallback callback) {
-        WebViewBridge.register(engine.messenger);
-        engine.dartSide.send(PIGEON + "CustomViewCallback.onCustomViewHidden", asList(callback), got::add);
+    private List<?> host(String method, Object... arguments) {
+        engine.dartSide.send(PIGEON + method, asList(arguments), got::add);
         return (List<?>) got.remove(got.size() - 1);
+    }
+
+    private List<?> hostCall(CustomViewCallback callback) {
+        return host("CustomViewCallback.onCustomViewHidden", callback);
     }
 
     @Test
@@ -60,6 +81,42 @@ public class WebViewChannelHandlerTest {
         List<?> reply = hostCall(() -> { throw new IllegalStateException("boom"); });
         assertEquals("IllegalStateException", reply.get(0));
         assertTrue(reply.get(2).toString().startsWith("Cause: null, Stacktrace: "));
+    }
+
+    @Test
+    public void hostKindsOnTheirChannels() {
+        List<Object> none = asList((Object) null);
+        assertEquals(none, host("AndroidMessage.sendToTarget", Message.obtain(new Handler(Looper.getMainLooper()), () -> got.add("delivered"))));
+        Certificate unencodable = new Certificate("X.509") {
+            public byte[] getEncoded() throws CertificateEncodingException { throw new CertificateEncodingException(); }
+            public void verify(PublicKey key) {}
+            public void verify(PublicKey key, String provider) {}
+            public String toString() { return ""; }
+            public PublicKey getPublicKey() { return null; }
+        };
+        assertEquals("RuntimeException", host("X509Certificate.getEncoded", unencodable).get(0));
+        GeolocationPermissions.Callback geolocation = (origin, allow, retain) -> got.add(origin + allow + retain);
+        assertEquals(none, host("GeolocationPermissionsCallback.invoke", geolocation, "o", true, false));
+        assertNull(host("GeolocationPermissionsCallback.invoke", geolocation, "o", null, false));
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return null; }
+            public String[] getResources() { return null; }
+            public void grant(String[] resources) { got.add(asList(resources)); }
+            public void deny() { got.add("denied"); }
+        };
+        assertEquals(none, host("PermissionRequest.grant", request, asList("camera")));
+        assertEquals("ArrayStoreException", host("PermissionRequest.grant", request, asList(1)).get(0));
+        assertEquals(none, host("PermissionRequest.deny", request));
+        SslCertificate certificate = new SslCertificate("to", "by", "", "");
+        assertEquals(asList(SslErrorType.UNTRUSTED), host("SslError.getPrimaryError", new SslError(3, certificate, "u")));
+        assertEquals(asList(SslErrorType.UNKNOWN), host("SslError.getPrimaryError", new SslError(9, certificate, "u")));
+        SslErrorHandler ssl = new SslErrorHandler() {
+            public void proceed() { got.add("proceed"); }
+            public void cancel() { got.add("cancel"); }
+        };
+        assertEquals(asList(none, none), asList(host("SslErrorHandler.cancel", ssl), host("SslErrorHandler.proceed", ssl)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("otruefalse", asList("camera"), "denied", "cancel", "proceed", "delivered"), got);
     }
 
     private ResultFactory dartCall(String method, int kind, Object... dartReply) {
@@ -105,12 +162,12 @@ public class WebViewChannelHandlerTest {
 
     private static CryptoKey parse(int kind, ByteString proto, OutputPrefix prefix, Integer id) throws Exception {
         String type = kind == 8 ? "AesSivKey" : kind == 15 ? "AesCmacKey" : "HmacKey";
-        return new WebViewChannelHandler(kind).parseKey(new SerializedKey("type.googleapis.com/google.crypto.tink." + type,
-                new com.google.crypto.tink.shaded.protobuf.ByteString(proto), prefix, id));
+        return new WebViewChannelHandler(kind).parseKey(new SerializedKey(ScanHandler.create("type.googleapis.com/google.crypto.tink." + type,
+                new h_2(proto.toByteArray()), FormatKind.SYMMETRIC, prefix, id)));
     }
 
     private static void fails(String message, int kind, ByteString proto, OutputPrefix prefix) {
-        assertEquals(message, assertThrows(Exception.class, () -> parse(kind, proto, prefix, null)).getMessage());
+        assertEquals(message, assertThrows(Exception.class, () -> parse(kind, proto, prefix, prefix == OutputPrefix.RAW ? null : 1)).getMessage());
     }
 
     @Test
@@ -128,7 +185,7 @@ public class WebViewChannelHandlerTest {
     @Test
     public void keyParsingChecks() {
         OutputPrefix raw = OutputPrefix.RAW;
-        assertEquals("Wrong type URL in call to AesSivParameters.parseParameters", assertThrows(IllegalArgumentException.class, () -> new WebViewChannelHandler(8).parseKey(new SerializedKey("x", null, raw, null))).getMessage());
+        assertEquals("Wrong type URL in call to AesSivParameters.parseParameters", assertThrows(IllegalArgumentException.class, () -> new WebViewChannelHandler(8).parseKey(new SerializedKey(ScanHandler.create("x", null, FormatKind.SYMMETRIC, raw, null)))).getMessage());
         fails("Only version 0 keys are accepted", 8, siv(1, 64), raw);
         fails("Invalid key size 16; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", 8, siv(0, 16), raw);
         fails("Unable to parse OutputPrefixType: 2", 8, siv(0, 32), OutputPrefix.LEGACY);
@@ -170,7 +227,8 @@ public class WebViewChannelHandlerTest {
     public void smallSinks() {
         assertEquals(asList(403, -1), asList(new WebViewChannelHandler(2).map(null), new WebViewChannelHandler(3).map(null)));
         new WebViewChannelHandler(0).onText("hello");
-        assertEquals("[Text] hello", ShadowLog.getLogsForTag("SNS").get(0).msg);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SNS");
+        assertEquals("[Text] hello", logs.get(logs.size() - 1).msg);
         View view = new View(RuntimeEnvironment.getApplication());
         ViewCompat.setOnApplyWindowInsetsListener(view, new WebViewChannelHandler(0));
         ViewCompat.dispatchApplyWindowInsets(view, new WindowInsetsCompat.Builder()
