@@ -75,12 +75,11 @@ public class N_2 extends FragmentActivity implements AppListener {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content.get(index))));
     }
 
-    /** Back pops the screen's inner steps first; then the SDK screen closes unless it keeps the user on it. */
+    /** Back asks the SDK screen first; it goes on only when the screen lets the user leave its current step. */
     @Override
     public void onBackPressed() {
         Fragment screen = getSupportFragmentManager().findFragmentById(R.id.sns_container);
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !(screen instanceof BaseFragment)
-                || ((BaseFragment<?, ?>) screen).onFinishCalled(FinishReason.UserClose)) {
+        if (!(screen instanceof BaseFragment) || ((BaseFragment<?, ?>) screen).onFinishCalled(FinishReason.UserClose)) {
             super.onBackPressed();
         }
     }

@@ -42,7 +42,7 @@ class ESignTest {
         continueToOtp()
         assertEquals(mapOf("fullName" to "Ann Lee", "consent" to "true"), server.get("esign/IDENTITY/form"))
         assertTrue(ShadowLog.getLogs().any { "click ContinueButton eSign IDENTITY {step=form}" in it.msg })
-        repeat(2) { activity.onBackPressed() }
+        activity.onBackPressed()
         looper.idle()
         assertFalse(activity.isFinishing)
         assertEquals(listOf(true, null), listOf(button.isShown, activity.findViewById<View>(R.id.sns_pin_code)))
