@@ -469,6 +469,8 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                         cameraToFlash.setFlash(isOpen == Boolean.TRUE);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
+                        ((reply.ReplyResult) result).error("CameraAccess", e.getMessage(), null);
+                        return;
                     }
                     ((reply.ReplyResult) result).success(Boolean.TRUE);
                     return;

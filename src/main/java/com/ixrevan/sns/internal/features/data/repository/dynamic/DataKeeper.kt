@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
 import com.ixrevan.sns.core.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -75,6 +76,7 @@ class DataKeeper<T, P>(private val scope: CoroutineScope, private val dispatcher
                 Logger.debug(tag, "DataKeeper $tag Updated")
             }
                 .onFailure {
+                    if (it is CancellationException) throw it
                     Logger.warn(tag, "DataKeeper $tag Updating failed: ${it.message}")
                     state.value = DataState.error(info, it)
                 }

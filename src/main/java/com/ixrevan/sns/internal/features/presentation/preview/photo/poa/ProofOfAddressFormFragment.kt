@@ -39,7 +39,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
             }
         }
     }
-    override var screen: Screen = Screen.ProofOfAddressFormScreen
+    override var screen: Screen = Screen.Other
 
     /**
      * This throws on first access if the arguments or the stored document are missing. First
