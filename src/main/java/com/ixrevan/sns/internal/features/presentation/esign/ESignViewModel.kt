@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.esign
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import androidx.core.os.BundleCompat
 import com.ixrevan.sns.core.Logger
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.internal.core.analytics.Screen
@@ -22,7 +22,7 @@ fun logESign(tag: String, message: String) = Logger.debug(tag, message)
 internal class ESignViewModel(args: Bundle?, private val repository: VerificationRepository) :
     BaseViewModel<ESignViewModel.State>(State(Idle)), FormViewModel {
 
-    val document: Document? = args?.let { d_2.m(it, "ARG_DOCUMENT", Document::class.java) }
+    val document: Document? = args?.let { BundleCompat.getParcelable(it, "ARG_DOCUMENT", Document::class.java) }
     val idDocSetType: String = document?.type?.idDocSetType() ?: "TYPE_UNKNOWN"
     val screen = Screen.ESignScreen
     val analyticsPayload: Map<String, Any?> get() = state.value.screenInfo?.payload.orEmpty()

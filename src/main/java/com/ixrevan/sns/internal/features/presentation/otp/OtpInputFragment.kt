@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.d_2
+import androidx.core.os.BundleCompat
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.presentation.base.BaseFragment
 import com.ixrevan.sns.core.presentation.base.ResultCodes
@@ -94,7 +94,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
      * If there are no arguments, no document or no type, analytics receive TYPE_UNKNOWN.
      */
     override val idDocSetType: String
-        get() = arguments?.let { d_2.m(it, KEY_ARG_DOCUMENT, Document::class.java) }?.type?.value() ?: "TYPE_UNKNOWN"
+        get() = arguments?.let { BundleCompat.getParcelable(it, KEY_ARG_DOCUMENT, Document::class.java) }?.type?.value() ?: "TYPE_UNKNOWN"
 
     /**
      * Falls back to OtpConfirmationScreen when no screen name was stored or fromValue gives null.

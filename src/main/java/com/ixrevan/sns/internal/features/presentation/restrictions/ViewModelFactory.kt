@@ -11,7 +11,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.bumptech.glide.d_2
+import androidx.core.os.BundleCompat
 import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.Restriction
@@ -27,7 +27,7 @@ class ViewModelFactory(
         // The initial state comes from the arguments under the same key that
         // RestrictionsFragment.newInstance writes. It is null when the fragment has no arguments.
         return RestrictionsViewModel(
-            initialState = args?.let { d_2.m(it, "arg_initial_state", Restriction::class.java) as Restriction? },
+            initialState = args?.let { BundleCompat.getParcelable(it, "arg_initial_state", Restriction::class.java) },
             countriesRepository = serviceLocator.countriesRepository,
             commonRepository = serviceLocator.commonRepository,
             eventsBus = serviceLocator.eventsBus,

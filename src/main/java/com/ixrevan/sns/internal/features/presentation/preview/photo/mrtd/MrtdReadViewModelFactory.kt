@@ -30,7 +30,7 @@ internal class MrtdReadViewModelFactory(
         // This is null when args is null. A null document, or any other document type, reaches the
         // else branch, and create throws NoWhenBranchMatchedException. The launcher must therefore
         // always store PassportData or IdCardData under this key.
-        val docData = args?.let { com.bumptech.glide.d_2.m(it, "ARGS_MRTD_DOCUMENT", DocumentData::class.java) }
+        val docData = args?.let { androidx.core.os.BundleCompat.getParcelable(it, "ARGS_MRTD_DOCUMENT", DocumentData::class.java) }
         val mrtdUseCase = when (docData) {
             is PassportData -> PassportMrtdUseCase(
                 repository = serviceLocator.applicantRepository,

@@ -46,7 +46,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
      * access happens when the view model or the id-doc set type is first needed.
      */
     private val documentLazy = lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.let { com.bumptech.glide.d_2.m(it, "ARGS_DOCUMENT", Document::class.java) }!!
+        arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "ARGS_DOCUMENT", Document::class.java) }!!
     }
 
     private val document: Document by documentLazy
