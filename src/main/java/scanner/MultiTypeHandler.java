@@ -50,7 +50,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -710,7 +709,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
 
     @Override
     public void onMethodCall(B8.o_2 call, B8.q_2 result) {
-        Y7.b_2 plugin = (Y7.b_2) primary;
+        ImageScanner plugin = (ImageScanner) primary;
         // Each scan runs on the plugin's executor and reports through result from there. Unknown
         // methods get notImplemented.
         if (call.a.equals("scanImagePath")) {
@@ -720,7 +719,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             if (string == null) {
                 ((A8.n_2) result).error("1001", "please enter your file path", null);
             } else if (new File(string).isFile()) {
-                ((ExecutorService) plugin.c).execute(new Y7.a_2(
+                plugin.executor.execute(new PictureScan(
                         plugin,
                         string,
                         (A8.n_2) result,
@@ -734,14 +733,14 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             if (url == null) {
                 ((A8.n_2) result).error("1002", "please enter your url", null);
             } else {
-                ((ExecutorService) plugin.c).execute(new Y7.a_2(plugin, url, (A8.n_2) result, 1));
+                plugin.executor.execute(new PictureScan(plugin, url, (A8.n_2) result, 1));
             }
         } else if (call.a.equals("scanImageMemory")) {
             byte[] bytes = (byte[]) call.a("uint8list");
             if (bytes == null) {
                 ((A8.n_2) result).error("1003", "uint8list is not null", null);
             } else {
-                ((ExecutorService) plugin.c).execute(new C4.j_2(plugin, bytes, (A8.n_2) result, 2, false));
+                plugin.executor.execute(new BytesScan(plugin, bytes, (A8.n_2) result));
             }
         } else {
             ((A8.n_2) result).notImplemented();
@@ -766,25 +765,25 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
     }
 
-    public MultiTypeHandler(androidx.fragment.app.N_2 act, B8.f_2 messemger, n6.b_2 flutterEngine, i_2 textureRegistry, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 aFactory) {
+    public MultiTypeHandler(androidx.fragment.app.N_2 act, B8.f_2 messenger, n6.b_2 flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 platformViews) {
         this.kind = 28;
-        Y7.b_2 flutterUtil = new Y7.b_2(act);
-        flutterUtil.b = new V6.f_2();
+        ImageScanner imageScanner = new ImageScanner(act);
+        imageScanner.decoder = new CodeDecoder();
         // Scans requested on the scan channel run one at a time on this single thread.
-        flutterUtil.c = Executors.newSingleThreadExecutor();
-        flutterUtil.d = new Handler();
+        imageScanner.executor = Executors.newSingleThreadExecutor();
+        imageScanner.handler = new Handler();
 
-        this.primary = flutterUtil;
-        B8.r_2 channel = new B8.r_2(messemger, "com.scanner_dev/r_scan");
+        this.primary = imageScanner;
+        B8.r_2 channel = new B8.r_2(messenger, "com.scanner_dev/r_scan");
 
         this.secondary = channel;
         // This instance answers the scan channel through onMethodCall.
         channel.b(this);
 
-        ((io.flutter.plugin.platform.p_2) aFactory).k("com.scanner_dev/r_scan_view", new a8.d_2(messemger));
+        ((io.flutter.plugin.platform.p_2) platformViews).k("com.scanner_dev/r_scan_view", new ScanViewFactory(messenger));
 
-        app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(rendererFactory, act, new core.PermissionState(), textureRegistry, messemger, null);
-        (new B8.r_2(messemger, "com.scanner_dev/r_scan_camera/method")).b(cameraHandler);
+        app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(rendererFactory, act, new core.PermissionState(), bindingHolder, messenger, null);
+        (new B8.r_2(messenger, "com.scanner_dev/r_scan_camera/method")).b(cameraHandler);
    }
 
    public MultiTypeHandler(CameraInfoInternal cameraInfoInternal, EncoderProfilesProvider encoderProfilesProvider, Quirks quirks) {

@@ -22,7 +22,7 @@ import java.util.Map;
 public class N_2 extends FragmentActivity implements AppListener {
     /** The Flutter engine stand-in that the app's plugins are registered with. */
     public final n6.b_2 engine = new n6.b_2();
-    private final scanner.i_2 pluginBinding = new scanner.i_2();
+    private final plugin.BindingHolder pluginBinding = new plugin.BindingHolder();
     private ProgressBar progress;
 
     @Override

@@ -1,4 +1,4 @@
-package Y7;
+package scanner;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,13 +7,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** A scan of the picture in a file (mode 0) or at a URL (mode 1). */
-public class a_2 implements Runnable {
-    private final b_2 plugin;
+public class PictureScan implements Runnable {
+    private final ImageScanner plugin;
     private final String source;
     private final A8.n_2 result;
     private final int mode;
 
-    public a_2(b_2 plugin, String source, A8.n_2 result, int mode) {
+    public PictureScan(ImageScanner plugin, String source, A8.n_2 result, int mode) {
         this.plugin = plugin;
         this.source = source;
         this.result = result;

@@ -1,4 +1,4 @@
-package a8;
+package scanner;
 
 import android.content.Context;
 import android.view.SurfaceView;
@@ -7,8 +7,8 @@ import android.view.View;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
 /** The scanner plugin's view factory: a camera preview surface for each scan view. */
-public class d_2 implements PlatformViewFactory {
-    public d_2(B8.f_2 messenger) {
+public class ScanViewFactory implements PlatformViewFactory {
+    public ScanViewFactory(B8.f_2 messenger) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package V6;
+package scanner;
 
 import android.graphics.Bitmap;
 
@@ -9,7 +9,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 /** The scanner plugin's decoder: hands a picture's pixels on to zxing. */
-public class f_2 {
+public class CodeDecoder {
     /** The text of the code in the picture, or null when there is no picture or no code in it. */
     public String decode(Bitmap bitmap) {
         if (bitmap == null) {
