@@ -3,8 +3,8 @@
 package n6;
 
 public class b_2 {
-    public final B8.f_2 messenger = new B8.f_2();
-    public final B8.f_2 dartSide = new B8.f_2();
+    public final channel.Messenger messenger = new channel.Messenger();
+    public final channel.Messenger dartSide = new channel.Messenger();
     public final io.flutter.embedding.engine.renderer.k renderer = new io.flutter.embedding.engine.renderer.k();
     public final io.flutter.plugin.platform.p_2 platformViews = new io.flutter.plugin.platform.p_2();
 

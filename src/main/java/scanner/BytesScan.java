@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 public class BytesScan implements Runnable {
     private final ImageScanner plugin;
     private final byte[] bytes;
-    private final A8.n_2 result;
+    private final channel.CallResult result;
 
-    public BytesScan(ImageScanner plugin, byte[] bytes, A8.n_2 result) {
+    public BytesScan(ImageScanner plugin, byte[] bytes, channel.CallResult result) {
         this.plugin = plugin;
         this.bytes = bytes;
         this.result = result;

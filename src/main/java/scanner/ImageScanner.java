@@ -15,7 +15,7 @@ public class ImageScanner {
     }
 
     /** Decodes the picture here and answers its text on the main thread. */
-    public void reply(Bitmap bitmap, A8.n_2 result) {
+    public void reply(Bitmap bitmap, channel.CallResult result) {
         String text = decoder.decode(bitmap);
         handler.post(() -> result.success(text));
     }

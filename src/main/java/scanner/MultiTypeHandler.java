@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, B8.p_2 {
+public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -701,71 +701,71 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         this.secondary = target;
     }
 
-    public MultiTypeHandler(B1.c_2 c_2) {
+    public MultiTypeHandler(B1.c_2 extensionLoader) {
         this.kind = 8;
-        this.primary = c_2;
+        this.primary = extensionLoader;
         this.secondary = new AtomicBoolean(false);
     }
 
     @Override
-    public void onMethodCall(B8.o_2 call, B8.q_2 result) {
+    public void onMethodCall(channel.Call call, channel.CallResult result) {
         ImageScanner plugin = (ImageScanner) primary;
         // Each scan runs on the plugin's executor and reports through result from there. Unknown
         // methods get notImplemented.
-        if (call.a.equals("scanImagePath")) {
-            String string = (String) call.a("path");
+        if (call.method.equals("scanImagePath")) {
+            String string = (String) call.argument("path");
             // A missing path is an error, but a path that is not a regular file is answered with
             // an empty string as success.
             if (string == null) {
-                ((A8.n_2) result).error("1001", "please enter your file path", null);
+                result.error("1001", "please enter your file path", null);
             } else if (new File(string).isFile()) {
                 plugin.executor.execute(new PictureScan(
                         plugin,
                         string,
-                        (A8.n_2) result,
+                        result,
                         0
                 ));
             } else {
-                ((A8.n_2) result).success("");
+                result.success("");
             }
-        } else if (call.a.equals("scanImageUrl")) {
-            String url = (String) call.a("url");
+        } else if (call.method.equals("scanImageUrl")) {
+            String url = (String) call.argument("url");
             if (url == null) {
-                ((A8.n_2) result).error("1002", "please enter your url", null);
+                result.error("1002", "please enter your url", null);
             } else {
-                plugin.executor.execute(new PictureScan(plugin, url, (A8.n_2) result, 1));
+                plugin.executor.execute(new PictureScan(plugin, url, result, 1));
             }
-        } else if (call.a.equals("scanImageMemory")) {
-            byte[] bytes = (byte[]) call.a("uint8list");
+        } else if (call.method.equals("scanImageMemory")) {
+            byte[] bytes = (byte[]) call.argument("uint8list");
             if (bytes == null) {
-                ((A8.n_2) result).error("1003", "uint8list is not null", null);
+                result.error("1003", "uint8list is not null", null);
             } else {
-                plugin.executor.execute(new BytesScan(plugin, bytes, (A8.n_2) result));
+                plugin.executor.execute(new BytesScan(plugin, bytes, result));
             }
         } else {
-            ((A8.n_2) result).notImplemented();
+            result.notImplemented();
         }
     }
 
-    public MultiTypeHandler(B8.f_2 fVar, String str) {
+    public MultiTypeHandler(channel.Messenger messenger, String suffix) {
         this.kind = 0;
-        this.primary = fVar;
-        // A non-empty str becomes a dotted suffix, so "camera" gives ".camera". An empty one adds
+        this.primary = messenger;
+        // A non-empty suffix becomes a dotted suffix, so "camera" gives ".camera". An empty one adds
         // nothing.
-        this.secondary = str.isEmpty() ? "" : ".".concat(str);
+        this.secondary = suffix.isEmpty() ? "" : ".".concat(suffix);
     }
 
     @Override
-    public void onFailure(Ra.c_2 c_2, Throwable t) {
+    public void onFailure(Ra.c_2 call, Throwable t) {
         ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, t, 14));
     }
 
     @Override
-    public void onResponse(Ra.c_2 c2, N_2 response) {
+    public void onResponse(Ra.c_2 call, N_2 response) {
         ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
     }
 
-    public MultiTypeHandler(androidx.fragment.app.N_2 act, B8.f_2 messenger, n6.b_2 flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 platformViews) {
+    public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, n6.b_2 flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 platformViews) {
         this.kind = 28;
         ImageScanner imageScanner = new ImageScanner(act);
         imageScanner.decoder = new CodeDecoder();
@@ -774,16 +774,16 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         imageScanner.handler = new Handler();
 
         this.primary = imageScanner;
-        B8.r_2 channel = new B8.r_2(messenger, "com.scanner_dev/r_scan");
+        channel.MethodChannel channel = new channel.MethodChannel(messenger, "com.scanner_dev/r_scan");
 
         this.secondary = channel;
         // This instance answers the scan channel through onMethodCall.
-        channel.b(this);
+        channel.setMethodCallHandler(this);
 
         ((io.flutter.plugin.platform.p_2) platformViews).k("com.scanner_dev/r_scan_view", new ScanViewFactory(messenger));
 
         app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(rendererFactory, act, new core.PermissionState(), bindingHolder, messenger, null);
-        (new B8.r_2(messenger, "com.scanner_dev/r_scan_camera/method")).b(cameraHandler);
+        (new channel.MethodChannel(messenger, "com.scanner_dev/r_scan_camera/method")).setMethodCallHandler(cameraHandler);
    }
 
    public MultiTypeHandler(CameraInfoInternal cameraInfoInternal, EncoderProfilesProvider encoderProfilesProvider, Quirks quirks) {

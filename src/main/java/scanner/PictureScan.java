@@ -10,10 +10,10 @@ import java.net.URL;
 public class PictureScan implements Runnable {
     private final ImageScanner plugin;
     private final String source;
-    private final A8.n_2 result;
+    private final channel.CallResult result;
     private final int mode;
 
-    public PictureScan(ImageScanner plugin, String source, A8.n_2 result, int mode) {
+    public PictureScan(ImageScanner plugin, String source, channel.CallResult result, int mode) {
         this.plugin = plugin;
         this.source = source;
         this.result = result;

@@ -8,7 +8,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 
 /** The scanner plugin's view factory: a camera preview surface for each scan view. */
 public class ScanViewFactory implements PlatformViewFactory {
-    public ScanViewFactory(B8.f_2 messenger) {
+    public ScanViewFactory(channel.Messenger messenger) {
     }
 
     @Override
