@@ -31,6 +31,7 @@ import androidx.camera.core.impl.Timebase;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.ixrevan.sns.R;
 
 import tasks.RetryContinuation;
 
@@ -112,10 +113,10 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
      */
     public static ColorStateList createColorStateList(Context context, int i) {
         int[] colorValues = new int[4];
-        int baseColor = ThemeColors.getColor(context, 2130968836);
+        int baseColor = ThemeColors.getColor(context, R.attr.colorControlHighlight);
         int[][] states = new int[4][];
         states[0] = ThemeColors.DISABLED_STATE;
-        colorValues[0] = ThemeColors.getDisabledColor(context, 2130968833);
+        colorValues[0] = ThemeColors.getDisabledColor(context, R.attr.colorButtonNormal);
         states[1] = ThemeColors.PRESSED_STATE;
         colorValues[1] = colors.ColorMath.composite(baseColor, i);
         states[2] = ThemeColors.FOCUSED_STATE;
@@ -155,8 +156,8 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         BitmapDrawable progress;
         BitmapDrawable secondary;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
-        Drawable progressSource = drawableCache.getDrawable(context, 2131230823);
-        Drawable secondarySource = drawableCache.getDrawable(context, 2131230824);
+        Drawable progressSource = drawableCache.getDrawable(context, R.drawable.progress_primary);
+        Drawable secondarySource = drawableCache.getDrawable(context, R.drawable.progress_secondary);
         // The source bitmap is reused only when it is already a BitmapDrawable of exactly the
         // target size. Anything else is drawn into a new square ARGB_8888 bitmap of that size.
         if (!(progressSource instanceof BitmapDrawable) || progressSource.getIntrinsicWidth() != dimensionPixelSize || progressSource.getIntrinsicHeight() != dimensionPixelSize) {
@@ -509,58 +510,58 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
      * explicit branch. Unknown ids return null.
      */
     public ColorStateList getColorStateList(Context context, int i) {
-        if (i == 2131230780) {
-            return compat.ContextHelper.getColors(context, 2131099669);
+        if (i == R.drawable.edit_text) {
+            return compat.ContextHelper.getColors(context, R.color.tint_edit_text);
         }
-        if (i == 2131230826) {
-            return compat.ContextHelper.getColors(context, 2131099672);
+        if (i == R.drawable.switch_track) {
+            return compat.ContextHelper.getColors(context, R.color.tint_switch_track);
         }
-        if (i == 2131230825) {
+        if (i == R.drawable.switch_thumb) {
             int[][] states = new int[3][];
             int[] colorValues = new int[3];
-            ColorStateList baseList = ThemeColors.getColorList(context, 2130968887);
+            ColorStateList baseList = ThemeColors.getColorList(context, R.attr.colorSwitchThumbNormal);
             // A stateful base list supplies its own disabled and default colors. Otherwise those
             // colors are derived from the theme attribute.
             if (baseList != null && baseList.isStateful()) {
                 states[0] = ThemeColors.DISABLED_STATE;
                 colorValues[0] = baseList.getColorForState(states[0], 0);
                 states[1] = ThemeColors.CHECKED_STATE;
-                colorValues[1] = ThemeColors.getColor(context, 2130968835);
+                colorValues[1] = ThemeColors.getColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE;
                 colorValues[2] = baseList.getDefaultColor();
             } else {
                 states[0] = ThemeColors.DISABLED_STATE;
-                colorValues[0] = ThemeColors.getDisabledColor(context, 2130968887);
+                colorValues[0] = ThemeColors.getDisabledColor(context, R.attr.colorSwitchThumbNormal);
                 states[1] = ThemeColors.CHECKED_STATE;
-                colorValues[1] = ThemeColors.getColor(context, 2130968835);
+                colorValues[1] = ThemeColors.getColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE;
-                colorValues[2] = ThemeColors.getColor(context, 2130968887);
+                colorValues[2] = ThemeColors.getColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colorValues);
         }
-        if (i == 2131230768) {
-            return createColorStateList(context, ThemeColors.getColor(context, 2130968833));
+        if (i == R.drawable.button_default) {
+            return createColorStateList(context, ThemeColors.getColor(context, R.attr.colorButtonNormal));
         }
-        if (i == 2131230762) {
+        if (i == R.drawable.button_borderless) {
             return createColorStateList(context, 0);
         }
-        if (i == 2131230767) {
-            return createColorStateList(context, ThemeColors.getColor(context, 2130968831));
+        if (i == R.drawable.button_colored) {
+            return createColorStateList(context, ThemeColors.getColor(context, R.attr.colorAccent));
         }
-        if (i == 2131230821 || i == 2131230822) {
-            return compat.ContextHelper.getColors(context, 2131099671);
+        if (i == R.drawable.spinner_dropdown || i == R.drawable.spinner_text_field) {
+            return compat.ContextHelper.getColors(context, R.color.tint_spinner);
         }
         if (containsInt(i, (int[]) this.lock)) {
-            return ThemeColors.getColorList(context, 2130968837);
+            return ThemeColors.getColorList(context, R.attr.colorControlNormal);
         }
         if (containsInt(i, (int[]) this.textures)) {
-            return compat.ContextHelper.getColors(context, 2131099668);
+            return compat.ContextHelper.getColors(context, R.color.tint_checkable);
         }
         if (containsInt(i, (int[]) this.handler)) {
-            return compat.ContextHelper.getColors(context, 2131099667);
+            return compat.ContextHelper.getColors(context, R.color.tint_default);
         }
-        if (i == 2131230818) {
-            return compat.ContextHelper.getColors(context, 2131099670);
+        if (i == R.drawable.seekbar_thumb) {
+            return compat.ContextHelper.getColors(context, R.color.tint_seek_thumb);
         }
         return null;
     }
