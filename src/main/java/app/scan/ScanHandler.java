@@ -312,20 +312,20 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
      */
     public encoder.AudioConfig buildAudioConfig() {
         String str = "";
-        if (((String) this.primary) == null) {
+        if (this.primary == null) {
             str = " mimeType";
         }
-        if (((Timebase) this.lock) == null) {
-            str = androidx.camera.core.c_2.m(str, " inputTimebase");
+        if (this.lock == null) {
+            str = str.concat(" inputTimebase");
         }
-        if (((Integer) this.items) == null) {
-            str = androidx.camera.core.c_2.m(str, " bitrate");
+        if (this.items == null) {
+            str = str.concat(" bitrate");
         }
-        if (((Integer) this.mapping) == null) {
-            str = androidx.camera.core.c_2.m(str, " sampleRate");
+        if (this.mapping == null) {
+            str = str.concat(" sampleRate");
         }
-        if (((Integer) this.textures) == null) {
-            str = androidx.camera.core.c_2.m(str, " channelCount");
+        if (this.textures == null) {
+            str = str.concat(" channelCount");
         }
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(str));
@@ -342,20 +342,20 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
 
     public transport.TransportEvent buildEvent() {
         String str = "";
-        if (((String) this.primary) == null) {
+        if (this.primary == null) {
             str = " transportName";
         }
-        if (((transport.Payload) this.lock) == null) {
+        if (this.lock == null) {
             str = str.concat(" encodedPayload");
         }
-        if (((Long) this.items) == null) {
-            str = androidx.camera.core.c_2.m(str, " eventMillis");
+        if (this.items == null) {
+            str = str.concat(" eventMillis");
         }
-        if (((Long) this.mapping) == null) {
-            str = androidx.camera.core.c_2.m(str, " uptimeMillis");
+        if (this.mapping == null) {
+            str = str.concat(" uptimeMillis");
         }
-        if (((HashMap) this.textures) == null) {
-            str = androidx.camera.core.c_2.m(str, " autoMetadata");
+        if (this.textures == null) {
+            str = str.concat(" autoMetadata");
         }
         // handler holds an optional Integer that may be null. Only the five properties above are
         // required.
@@ -366,7 +366,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
     }
 
     public Task attachListener(Task task) {
-        return task.h(new exec.SimpleExecutor(0), new com.ixrevan.sns.internal.core.domain.d_2(25, this));
+        return task.h(new exec.SimpleExecutor(0), new com.ixrevan.sns.internal.core.domain.RegistrationTokenReader());
     }
 
     @Override
@@ -597,29 +597,29 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         core.AppInstance app = (core.AppInstance) this.primary;
         app.ensureActive();
         bundle.putString("gmp_app_id", app.options.appId);
-        com.google.android.material.bottomsheet.p_2 metadata = (com.google.android.material.bottomsheet.p_2) this.lock;
+        rpc.PackageMetadata metadata = (rpc.PackageMetadata) this.lock;
         int gmsVersion;
         synchronized (metadata) {
             // 0 means the version has not been read yet. If the package is not found, the value
             // stays 0 and is looked up again on the next call.
-            if (metadata.a == 0) {
-                PackageInfo packageInfo = metadata.c("com.google.android.gms");
+            if (metadata.gmsVersionCode == 0) {
+                PackageInfo packageInfo = metadata.getPackageInfo("com.google.android.gms");
                 if (packageInfo != null) {
-                    metadata.a = packageInfo.versionCode;
+                    metadata.gmsVersionCode = packageInfo.versionCode;
                 }
             }
-            gmsVersion = metadata.a;
+            gmsVersion = metadata.gmsVersionCode;
         }
         bundle.putString("gmsv", Integer.toString(gmsVersion));
         bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((com.google.android.material.bottomsheet.p_2) this.lock).a());
-        com.google.android.material.bottomsheet.p_2 metadata2 = (com.google.android.material.bottomsheet.p_2) this.lock;
+        bundle.putString("app_ver", ((rpc.PackageMetadata) this.lock).getAppVersionCode());
+        rpc.PackageMetadata metadata2 = (rpc.PackageMetadata) this.lock;
         String versionName;
         synchronized (metadata2) {
-            if (((String) metadata2.e) == null) {
-                metadata2.h();
+            if (metadata2.versionName == null) {
+                metadata2.readAppVersion();
             }
-            versionName = (String) metadata2.e;
+            versionName = metadata2.versionName;
         }
         bundle.putString("app_ver_name", versionName);
         core.AppInstance app2 = (core.AppInstance) this.primary;
@@ -762,7 +762,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
             // in it.
             this.items = Collections.unmodifiableSet(hashSet);
         } else {
-            throw androidx.camera.core.c_2.j(it);
+            throw new IllegalArgumentException(String.valueOf(it.next()));
         }
     }
 }

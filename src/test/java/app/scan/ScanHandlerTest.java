@@ -171,7 +171,7 @@ public class ScanHandlerTest {
         ids.id.setResult("fid");
         var beats = new heartbeat.BeatStorage(activity);
         var client = new RpcClient(activity, new ServiceInfo(11000000, 1));
-        var m = new ScanHandler(new core.AppInstance("app", "1:2"), new com.google.android.material.bottomsheet.p_2(activity), client, (ValueProvider) () -> new agent.UserAgent(Map.of("fire-core", "21")), (ValueProvider) () -> new heartbeat.BeatTracker(() -> beats), ids);
+        var m = new ScanHandler(new core.AppInstance("app", "1:2"), new rpc.PackageMetadata(activity), client, (ValueProvider) () -> new agent.UserAgent(Map.of("fire-core", "21")), (ValueProvider) () -> new heartbeat.BeatTracker(() -> beats), ids);
         Bundle b = new Bundle();
         var sent = m.sendRequest("snd", "sc", b);
         assertEquals("2", b.getString("Firebase-Client-Log-Type"));

@@ -8,9 +8,7 @@ import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 
 /** Reads the registration token out of a messaging response; a response without one fails with its error. */
-public final class d_2 implements Continuation {
-    public d_2(int kind, Object owner) {
-    }
+public final class RegistrationTokenReader implements Continuation {
 
     @Override
     public Object then(Task task) throws IOException {
