@@ -23,7 +23,7 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
             fail(e.getMessage());
             return;
         }
-        result.success(Map.of("textureId", camera.textureEntry.a, "previewWidth", camera.previewSize.getWidth(), "previewHeight", camera.previewSize.getHeight()));
+        result.success(Map.of("textureId", camera.textureEntry.id, "previewWidth", camera.previewSize.getWidth(), "previewHeight", camera.previewSize.getHeight()));
         result = null;
     }
 

@@ -765,7 +765,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
     }
 
-    public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, n6.b_2 flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.k rendererFactory, io.flutter.plugin.platform.i_2 platformViews) {
+    public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, io.flutter.embedding.engine.FlutterEngine flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.FlutterRenderer renderer, io.flutter.plugin.platform.PlatformViewRegistry platformViews) {
         this.kind = 28;
         ImageScanner imageScanner = new ImageScanner(act);
         imageScanner.decoder = new CodeDecoder();
@@ -780,9 +780,9 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         // This instance answers the scan channel through onMethodCall.
         channel.setMethodCallHandler(this);
 
-        ((io.flutter.plugin.platform.p_2) platformViews).k("com.scanner_dev/r_scan_view", new ScanViewFactory(messenger));
+        platformViews.registerViewFactory("com.scanner_dev/r_scan_view", new ScanViewFactory(messenger));
 
-        app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(rendererFactory, act, new core.PermissionState(), bindingHolder, messenger, null);
+        app.scan.ScanHandler cameraHandler = new app.scan.ScanHandler(renderer, act, new core.PermissionState(), bindingHolder, messenger, null);
         (new channel.MethodChannel(messenger, "com.scanner_dev/r_scan_camera/method")).setMethodCallHandler(cameraHandler);
    }
 

@@ -29,7 +29,7 @@ public class ScanCamera {
     public final CameraManager cameraManager;
     public final String cameraId;
     public final Size previewSize;
-    public final io.flutter.embedding.engine.renderer.i_2 textureEntry;
+    public final io.flutter.embedding.engine.renderer.SurfaceTextureEntry textureEntry;
     private final stream.EventSinkHolder sink;
     private final MultiFormatReader reader = new MultiFormatReader();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,7 +39,7 @@ public class ScanCamera {
     private CameraDevice device;
     private CameraCaptureSession session;
 
-    public ScanCamera(Activity activity, io.flutter.embedding.engine.renderer.i_2 textureEntry, stream.EventSinkHolder sink, String cameraName, String resolutionPreset) {
+    public ScanCamera(Activity activity, io.flutter.embedding.engine.renderer.SurfaceTextureEntry textureEntry, stream.EventSinkHolder sink, String cameraName, String resolutionPreset) {
         this.cameraManager = activity.getSystemService(CameraManager.class);
         this.cameraId = cameraName;
         this.textureEntry = textureEntry;

@@ -569,11 +569,11 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
     public void openCamera(reply.ReplyResult replyResult, channel.Call call) throws CameraAccessException {
         String str = (String) call.argument("cameraName");
         String str2 = (String) call.argument("resolutionPreset");
-        io.flutter.embedding.engine.renderer.i_2 entry = ((io.flutter.embedding.engine.renderer.k) this.primary).e();
+        io.flutter.embedding.engine.renderer.SurfaceTextureEntry entry = ((io.flutter.embedding.engine.renderer.FlutterRenderer) this.primary).createSurfaceTexture();
         stream.EventSinkHolder sinkHolder = new stream.EventSinkHolder(1, false);
         // The event channel name includes the texture entry id, so each camera gets its own event
         // channel.
-        String channelName = text.Strings.append(new StringBuilder("com.plugin_dev/r_scan_camera_"), entry.a, "/event");
+        String channelName = text.Strings.append(new StringBuilder("com.plugin_dev/r_scan_camera_"), entry.id, "/event");
         new channel.EventStream((channel.Messenger) this.textures, channelName).setHandler(new reply.SinkForwarder(25, sinkHolder));
         androidx.fragment.app.N_2 activity = (androidx.fragment.app.N_2) this.lock;
         scanner.ScanCamera camera = new scanner.ScanCamera(activity, entry, sinkHolder, str, str2);

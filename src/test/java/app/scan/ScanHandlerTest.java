@@ -36,7 +36,7 @@ import timeline.*;
 @RunWith(RobolectricTestRunner.class)
 public class ScanHandlerTest {
     final androidx.fragment.app.N_2 activity = Robolectric.buildActivity(androidx.fragment.app.N_2.class).setup().get();
-    final n6.b_2 engine = activity.engine;
+    final io.flutter.embedding.engine.FlutterEngine engine = activity.engine;
 
     Object[] send(String name, Map<String, Object> args) {
         Object[] reply = {"none"};

@@ -21,7 +21,7 @@ import java.util.Map;
 /** The app's launcher activity: it hosts the Flutter engine stand-in, the app's plugins and the SDK's screens. */
 public class N_2 extends FragmentActivity implements AppListener {
     /** The Flutter engine stand-in that the app's plugins are registered with. */
-    public final n6.b_2 engine = new n6.b_2();
+    public final io.flutter.embedding.engine.FlutterEngine engine = new io.flutter.embedding.engine.FlutterEngine();
     private final plugin.BindingHolder pluginBinding = new plugin.BindingHolder();
     private ProgressBar progress;
 

@@ -51,7 +51,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import mac.CmacSettings;
 import mac.HmacSettings;
-import n6.b_2;
+import io.flutter.embedding.engine.FlutterEngine;
 import pairs.LabeledValue;
 import results.ResultFactory;
 import streams.StreamExtractor;
@@ -61,7 +61,7 @@ import webview.SslErrorType;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewChannelHandlerTest {
     private static final String PIGEON = "dev.flutter.pigeon.webview_flutter_android.";
-    private final b_2 engine = Robolectric.buildActivity(N_2.class).setup().get().engine;
+    private final FlutterEngine engine = Robolectric.buildActivity(N_2.class).setup().get().engine;
     private final List<Object> got = new ArrayList<>();
 
     private List<?> host(String method, Object... arguments) {

@@ -8,10 +8,11 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-public class p_2 implements i_2 {
+public class PlatformViewRegistryImpl implements PlatformViewRegistry {
     private final Map<String, PlatformViewFactory> factories = new HashMap<>();
 
-    public boolean k(String viewType, PlatformViewFactory factory) {
+    @Override
+    public boolean registerViewFactory(String viewType, PlatformViewFactory factory) {
         return factories.putIfAbsent(viewType, factory) == null;
     }
 

@@ -3,19 +3,19 @@ package io.flutter.embedding.engine.renderer;
 
 import android.graphics.SurfaceTexture;
 
-public class i_2 {
-    public final long a;
+public class SurfaceTextureEntry {
+    public final long id;
     public final SurfaceTexture surfaceTexture;
-    private final k renderer;
+    private final FlutterRenderer renderer;
 
-    i_2(k renderer, long id) {
+    SurfaceTextureEntry(FlutterRenderer renderer, long id) {
         this.renderer = renderer;
-        this.a = id;
+        this.id = id;
         this.surfaceTexture = new SurfaceTexture((int) id);
     }
 
     public void release() {
         surfaceTexture.release();
-        renderer.textures.remove(a);
+        renderer.textures.remove(id);
     }
 }
