@@ -6,9 +6,9 @@ import android.hardware.camera2.CameraAccessException;
 public class PermissionCallback {
     private final app.scan.ScanHandler handler;
     private final channel.Call call;
-    private final reply.ReplyResult result;
+    private final channel.CallResult result;
 
-    public PermissionCallback(app.scan.ScanHandler handler, channel.Call call, reply.ReplyResult result, int kind) {
+    public PermissionCallback(app.scan.ScanHandler handler, channel.Call call, channel.CallResult result, int kind) {
         this.handler = handler;
         this.call = call;
         this.result = result;

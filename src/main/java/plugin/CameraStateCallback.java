@@ -8,9 +8,9 @@ import java.util.Map;
 /** Replies to the call that opened the camera once: its texture id and preview size, or the error. */
 public class CameraStateCallback extends CameraDevice.StateCallback {
     private final scanner.ScanCamera camera;
-    private reply.ReplyResult result;
+    private channel.CallResult result;
 
-    public CameraStateCallback(int kind, scanner.ScanCamera camera, reply.ReplyResult result) {
+    public CameraStateCallback(int kind, scanner.ScanCamera camera, channel.CallResult result) {
         this.camera = camera;
         this.result = result;
     }

@@ -87,23 +87,23 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         return false;
     }
 
-    public static ScanHandler create(String str, com.google.crypto.tink.shaded.protobuf.h_2 value, FormatKind formatKind, OutputPrefix outputPrefix, Integer num) throws GeneralSecurityException {
+    public static ScanHandler create(String typeUrl, com.google.crypto.tink.shaded.protobuf.h_2 value, FormatKind formatKind, OutputPrefix outputPrefix, Integer idRequirement) throws GeneralSecurityException {
         // A RAW prefix must have no id requirement, and every other prefix must have one. Either
         // violation throws before any instance is created.
         if (outputPrefix == OutputPrefix.RAW) {
-            if (num != null) {
+            if (idRequirement != null) {
                 throw new GeneralSecurityException("Keys with output prefix type raw should not have an id requirement.");
             }
-        } else if (num == null) {
+        } else if (idRequirement == null) {
             throw new GeneralSecurityException("Keys with output prefix type different from raw should have an id requirement.");
         }
         ScanHandler scanHandler = new ScanHandler();
-        scanHandler.primary = str;
-        scanHandler.lock = ObjectIds.fromString(str);
+        scanHandler.primary = typeUrl;
+        scanHandler.lock = ObjectIds.fromString(typeUrl);
         scanHandler.items = value;
         scanHandler.mapping = formatKind;
         scanHandler.textures = outputPrefix;
-        scanHandler.handler = num;
+        scanHandler.handler = idRequirement;
         return scanHandler;
     }
 
@@ -280,14 +280,14 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         throw new errors.UndeclaredDependencyException(String.format("Attempting to request an undeclared dependency Provider<%s>.", key));
     }
 
-    public void putMetadata(String str, String str2) {
+    public void putMetadata(String key, String value) {
         // autoMetadata must be set as a map before entries are added, or this throws
         // IllegalStateException.
         HashMap map = (HashMap) this.textures;
         if (map == null) {
             throw new IllegalStateException("Property \"autoMetadata\" has not been set");
         }
-        map.put(str, str2);
+        map.put(key, value);
     }
 
     public void appendEntry(MapBuilder builder, Selection selection, Result result) {
@@ -380,18 +380,17 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                     cameraToDispose.close();
                     cameraToDispose.textureEntry.release();
                 }
-                ((reply.ReplyResult) result).success(null);
+                result.success(null);
                 return;
             case "availableCameras":
                 try {
-                    ((reply.ReplyResult) result).success(cameras.CameraLister.availableCameras((androidx.fragment.app.N_2) this.lock));
+                    result.success(cameras.CameraLister.availableCameras((androidx.fragment.app.N_2) this.lock));
                     return;
                 } catch (Exception e) {
-                    reply.ReplyResult replyResult = (reply.ReplyResult) result;
                     // Only camera access failures become an error reply coded "CameraAccess". Any
                     // other exception propagates out of the handler.
                     if (e instanceof CameraAccessException) {
-                        replyResult.error("CameraAccess", e.getMessage(), null);
+                        result.error("CameraAccess", e.getMessage(), null);
                         return;
                     }
                     throw ((RuntimeException) e);
@@ -401,7 +400,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                 if (cameraToStart != null) {
                     cameraToStart.scanning = true;
                 }
-                ((reply.ReplyResult) result).success(null);
+                result.success(null);
                 return;
             case "getFlashMode":
                 scanner.ScanCamera cameraToQuery = (scanner.ScanCamera) this.handler;
@@ -414,17 +413,17 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                         }
                     } catch (NullPointerException ignored) {
                     }
-                    ((reply.ReplyResult) result).success(Boolean.valueOf(flashOn));
+                    result.success(Boolean.valueOf(flashOn));
                     return;
                 }
-                ((reply.ReplyResult) result).success(Boolean.FALSE);
+                result.success(Boolean.FALSE);
                 return;
             case "stopScan":
                 scanner.ScanCamera cameraToStop = (scanner.ScanCamera) this.handler;
                 if (cameraToStop != null) {
                     cameraToStop.scanning = false;
                 }
-                ((reply.ReplyResult) result).success(null);
+                result.success(null);
                 return;
             case "initialize":
                 scanner.ScanCamera cameraToReset = (scanner.ScanCamera) this.handler;
@@ -432,7 +431,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                     // Any open camera is closed before permission is checked.
                     cameraToReset.close();
                 }
-                PermissionCallback callback = new PermissionCallback(this, call, (reply.ReplyResult) result, 6);
+                PermissionCallback callback = new PermissionCallback(this, call, result, 6);
                 core.PermissionState permissionState = (core.PermissionState) this.items;
                 if (permissionState.requestOngoing) {
                     callback.onResult("cameraPermission", "Camera permission request ongoing");
@@ -454,11 +453,11 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                 return;
             case "setAutoFlashMode":
                 Boolean isAuto = (Boolean) call.argument("isAuto");
-                if (((scanner.ScanCamera) this.handler) != null) {
-                    ((reply.ReplyResult) result).success(Boolean.TRUE);
+                if (this.handler != null) {
+                    result.success(Boolean.TRUE);
                     return;
                 }
-                ((reply.ReplyResult) result).success(Boolean.TRUE);
+                result.success(Boolean.TRUE);
                 return;
             case "setFlashMode":
                 Boolean isOpen = (Boolean) call.argument("isOpen");
@@ -470,16 +469,16 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
                         cameraToFlash.setFlash(isOpen == Boolean.TRUE);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
-                        ((reply.ReplyResult) result).error("CameraAccess", e.getMessage(), null);
+                        result.error("CameraAccess", e.getMessage(), null);
                         return;
                     }
-                    ((reply.ReplyResult) result).success(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
-                ((reply.ReplyResult) result).success(Boolean.TRUE);
+                result.success(Boolean.TRUE);
                 return;
             default:
-                ((reply.ReplyResult) result).notImplemented();
+                result.notImplemented();
                 return;
         }
     }
@@ -566,9 +565,9 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         return null;
     }
 
-    public void openCamera(reply.ReplyResult replyResult, channel.Call call) throws CameraAccessException {
-        String str = (String) call.argument("cameraName");
-        String str2 = (String) call.argument("resolutionPreset");
+    public void openCamera(channel.CallResult result, channel.Call call) throws CameraAccessException {
+        String cameraName = (String) call.argument("cameraName");
+        String resolutionPreset = (String) call.argument("resolutionPreset");
         io.flutter.embedding.engine.renderer.SurfaceTextureEntry entry = ((io.flutter.embedding.engine.renderer.FlutterRenderer) this.primary).createSurfaceTexture();
         stream.EventSinkHolder sinkHolder = new stream.EventSinkHolder(1, false);
         // The event channel name includes the texture entry id, so each camera gets its own event
@@ -576,24 +575,23 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         String channelName = text.Strings.append(new StringBuilder("com.plugin_dev/r_scan_camera_"), entry.id, "/event");
         new channel.EventStream((channel.Messenger) this.textures, channelName).setHandler(new reply.SinkForwarder(25, sinkHolder));
         androidx.fragment.app.N_2 activity = (androidx.fragment.app.N_2) this.lock;
-        scanner.ScanCamera camera = new scanner.ScanCamera(activity, entry, sinkHolder, str, str2);
+        scanner.ScanCamera camera = new scanner.ScanCamera(activity, entry, sinkHolder, cameraName, resolutionPreset);
         // The new camera replaces handler before it is opened. Later calls act on it, and the
         // reply is sent from the state callback.
         this.handler = camera;
         Size size = camera.previewSize;
         camera.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), 35, 2);
-        plugin.CameraStateCallback stateCallback = new plugin.CameraStateCallback(1, camera, replyResult);
-        String str3 = camera.cameraId;
-        camera.cameraManager.openCamera(str3, stateCallback, null);
+        plugin.CameraStateCallback stateCallback = new plugin.CameraStateCallback(1, camera, result);
+        camera.cameraManager.openCamera(camera.cameraId, stateCallback, null);
     }
 
     /**
      * The scope goes under "scope", and the sender is written to both "sender" and "subtype".
      */
-    public void populateRequestBundle(String str, String str2, Bundle bundle) throws InterruptedException, ExecutionException {
-        bundle.putString("scope", str2);
-        bundle.putString("sender", str);
-        bundle.putString("subtype", str);
+    public void populateRequestBundle(String sender, String scope, Bundle bundle) throws InterruptedException, ExecutionException {
+        bundle.putString("scope", scope);
+        bundle.putString("sender", sender);
+        bundle.putString("subtype", sender);
         core.AppInstance app = (core.AppInstance) this.primary;
         app.ensureActive();
         bundle.putString("gmp_app_id", app.options.appId);
@@ -685,9 +683,9 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
      * Failures while filling the bundle come back as a failed Task rather than being thrown to the
      * caller.
      */
-    public Task sendRequest(String str, String str2, Bundle bundle) {
+    public Task sendRequest(String sender, String scope, Bundle bundle) {
         try {
-            populateRequestBundle(str, str2, bundle);
+            populateRequestBundle(sender, scope, bundle);
             rpc.RpcClient client = (rpc.RpcClient) this.items;
             rpc.ServiceInfo serviceInfo = client.serviceInfo;
             int versionCode = serviceInfo.versionCode();
