@@ -30,8 +30,8 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
 
     companion object {
         /**
-         * Stores the document under ARGS_DOCUMENT, the key that documentLazy reads back. The same
-         * arguments bundle is also passed to the view model factory.
+         * Stores the document under ARGS_DOCUMENT, the key that the document property reads back. The
+         * same arguments bundle is also passed to the view model factory.
          */
         fun newInstance(document: Document): Fragment = ProofOfAddressFormFragment().apply {
             arguments = Bundle().apply {
@@ -45,18 +45,15 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
      * This throws on first access if the arguments or the stored document are missing. First
      * access happens when the view model or the id-doc set type is first needed.
      */
-    private val documentLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private val document: Document by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "ARGS_DOCUMENT", Document::class.java) }!!
     }
-
-    private val document: Document by documentLazy
 
     override val idDocSetType: String get() = document.type.idDocSetType()
 
     override val formViewModel: FormViewModel get() = viewModel
 
-    private val formContainerDelegate = viewById<ViewGroup>(R.id.sns_form_placeholder)
-    private val formContainer: ViewGroup? by formContainerDelegate
+    private val formContainer: ViewGroup? by viewById(R.id.sns_form_placeholder)
 
     private fun findFormFragment(): FormFragment? = childFragmentManager.findFragmentById(R.id.sns_form_placeholder) as? FormFragment
 
@@ -82,8 +79,7 @@ internal class ProofOfAddressFormFragment : BasePreviewFragment<ProofOfAddressVi
     private fun showForm(event: ProofOfAddressViewModel.ShowFormEvent) {
         screen = Screen.ProofOfAddressFormScreen
 
-        val delegate = analyticsDelegate
-        delegate.onScreenChanged()
+        analyticsDelegate.onScreenChanged()
         contentGroup?.visibility = View.GONE
         formContainer?.visibility = View.VISIBLE
         continueButton?.apply {
