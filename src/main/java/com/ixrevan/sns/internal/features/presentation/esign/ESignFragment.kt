@@ -133,8 +133,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
 
         // Progress shows either for the Loading view state or when the state sets showProgress on
         // its own.
-        val showLoading = state.viewState is Loading || state.showProgress
-        appListener?.showProgress(showLoading)
+        appListener.showProgress(state.viewState is Loading || state.showProgress)
 
         if (state.screenInfo != lastScreenInfo) {
             this.trackScreenChange(state)
@@ -162,7 +161,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             else -> Unit
         }
 
-        button?.let { container -> setTextOrHide(container, state.buttonText) }
+        button?.let { setTextOrHide(it, state.buttonText) }
         // The listener is cleared first, so a state with null buttonText leaves no handler from an
         // earlier state.
         button?.setOnClickListener(null)
@@ -177,26 +176,22 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
 
     /**
      * Both infos must be non-null. For example, null→A tracks nothing, A→B logs A as closed and
-     * tracks B as opened, and A→null tracks nothing. The local screen shadows the property.
+     * tracks B as opened, and A→null tracks nothing.
      */
     private fun trackScreenChange(state: State) {
         val newInfo: ScreenInfo = state.screenInfo ?: return
         val oldInfo: ScreenInfo = lastScreenInfo ?: return
 
-        var screen: Screen = oldInfo.screen
-        var payload: Map<String, Any?> = oldInfo.payload
-        AppLogger.i("SNSESignFragment", "Screen closed $screen $payload")
+        AppLogger.i("SNSESignFragment", "Screen closed ${oldInfo.screen} ${oldInfo.payload}")
 
-        screen = newInfo.screen
-        payload = newInfo.payload
-        logEid("SNSESignFragment", "Screen changed $screen $payload")
+        logEid("SNSESignFragment", "Screen changed ${newInfo.screen} ${newInfo.payload}")
         analyticsDelegate.trackScreenOpen(newInfo.screen, idDocSetType, newInfo.payload)
     }
 
     override fun handleEvent(event: BaseViewModel.Event) {
         logESign("SNSESignFragment", "handleEvent: $event")
         if (event is ShowDocumentPreview) {
-            appListener?.run {
+            appListener.run {
                 // Opens the preview at index 0 and tags it with the document name. The bottom
                 // sheet is hidden afterwards.
                 openPreview(event.content, 0, idDocSetType, screen = Screen.ESignDocumentPreviewScreen, payload = Collections.singletonMap("docName", event.docName))
