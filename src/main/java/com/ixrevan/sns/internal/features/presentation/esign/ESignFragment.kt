@@ -222,11 +222,11 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         }
     }
 
-    private fun showOtpInput(stateView: ShowOtp) {
+    private fun showOtpInput(viewState: ShowOtp) {
         // If an OTP fragment is already visible, nothing is replaced, so repeated ShowOtp states
         // keep whatever the user has typed.
-        val otpFragmentAlreadyShown = currentContentFragment as? OtpInputFragment
-        if (otpFragmentAlreadyShown?.isVisible == true) {
+        val shownOtpFragment = currentContentFragment as? OtpInputFragment
+        if (shownOtpFragment?.isVisible == true) {
             // skip showing new fragment
             return
         }
@@ -234,7 +234,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         val document = viewModel.document ?: return
         removeContentFragment()
 
-        val otpInputParams = stateView.otpInputParams
+        val otpInputParams = viewState.otpInputParams
         val screenPayload = otpInputParams?.let { params ->
             ScreenParams.Payload(params.title, params.text)
         }
@@ -244,9 +244,9 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             document,
             "esign",
             ScreenParams(
-                stateView.title,
+                viewState.title,
                 screenPayload,
-                stateView.screenAction
+                viewState.screenAction
             )
         ).forResult("esign_otp")
         // Added to the parent manager with a back stack entry, so pressing back pops it.
@@ -256,7 +256,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             .commit()
     }
 
-    private fun showFormFragment(stateView: ViewState) {
+    private fun showFormFragment(viewState: ViewState) {
         // Removes any OTP fragment from the parent container before the form is shown.
         removeContentFragment()
         // The form is added only once to childFragmentManager. Later Idle or ShowBottomSheet
@@ -266,8 +266,8 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
                 .replace(content?.id ?: 0, FormFragment.newInstance("SNSESignFragment", idDocSetType), null)
                 .commit()
         }
-        if (stateView is ShowBottomSheet) {
-            showBottomSheetState(stateView)
+        if (viewState is ShowBottomSheet) {
+            showBottomSheetState(viewState)
         }
     }
 
@@ -276,21 +276,21 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
     }
 
     /**
-     * commit() only schedules the removal, so currentContentFragment can still return f until the
-     * transaction runs. In showOtpInput, the remove and the following replace run in that order.
-     * An OTP fragment leaves by popping the back stack entry that showOtpInput added.
+     * commit() only schedules the removal, so currentContentFragment can still return the fragment
+     * until the transaction runs. In showOtpInput, the remove and the following replace run in
+     * that order. An OTP fragment leaves by popping the back stack entry that showOtpInput added.
      */
     private fun removeContentFragment() {
-        currentContentFragment?.let { f ->
-            if (f is OtpInputFragment) return parentFragmentManager.popBackStack("SNSOtpInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentContentFragment?.let { fragment ->
+            if (fragment is OtpInputFragment) return parentFragmentManager.popBackStack("SNSOtpInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             parentFragmentManager.beginTransaction()
-                .remove(f)
+                .remove(fragment)
                 .commit()
         }
     }
 
-    private fun showBottomSheetState(stateView: ShowBottomSheet) {
-        val bsState = stateView.bottomSheetState
+    private fun showBottomSheetState(viewState: ShowBottomSheet) {
+        val bsState = viewState.bottomSheetState
         // A ShowBottomSheet state without sheet details hides the sheet instead of showing it.
         if (bsState == null) {
             hideBottomSheet()
