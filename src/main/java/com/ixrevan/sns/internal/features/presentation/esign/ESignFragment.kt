@@ -234,8 +234,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         val document = viewModel.document ?: return
         removeContentFragment()
 
-        val otpInputParams = viewState.otpInputParams
-        val screenPayload = otpInputParams?.let { params ->
+        val screenPayload = viewState.otpInputParams?.let { params ->
             ScreenParams.Payload(params.title, params.text)
         }
 
