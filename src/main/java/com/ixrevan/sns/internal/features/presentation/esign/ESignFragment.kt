@@ -22,6 +22,7 @@ import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.base.BaseFragment
 import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.core.presentation.base.ResultCodes
 import com.ixrevan.sns.core.presentation.form.FormFragment
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView
 import com.ixrevan.sns.core.widget.SNSProgressBarView
@@ -217,7 +218,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         // Code 10 forwards the entered code, or an empty string if the key is missing. Code 11
         // forwards a cancel. Any other code is ignored.
         when (BaseFragment.getResultCode(result)) {
-            10 -> viewModel.onOtpCodeEntered(result.getString("result_key_code").orEmpty())
+            ResultCodes.CODE_ENTERED -> viewModel.onOtpCodeEntered(result.getString("result_key_code").orEmpty())
             11 -> viewModel.onOtpCancelled()
         }
     }
