@@ -112,7 +112,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
     val tvResendCode: TextView? by bindView(R.id.sns_resend_verification_code)
     private val tvTitle: TextView? by bindView(R.id.sns_title)
     private val tvSubtitle: TextView? by bindView(R.id.sns_subtitle)
-    val tvPidError: TextView? by bindView(R.id.sns_pin_error)
+    val tvPinError: TextView? by bindView(R.id.sns_pin_error)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +154,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
             pinCode?.requestFocus()
         }
         // A null error clears both the message and the pin view's error flag at once.
-        tvPidError?.text = state.errorText()
+        tvPinError?.text = state.errorText()
         pinCode?.setError(state.errorText() != null)
     }
 
