@@ -13,13 +13,13 @@ class CheckIpRestrictionsUseCase(
 ) {
 
     suspend operator fun invoke(): Result {
-        val r = repository.getRestriction()
+        val response = repository.getRestriction()
         // Failure is checked first because a failed result's getOrNull is also null and would
         // otherwise read as Allowed.
-        return if (r.isFailure) {
+        return if (response.isFailure) {
             Result.UpdateFailed
         } else {
-            toResult(r.getOrNull())
+            toResult(response.getOrNull())
         }
     }
 
