@@ -48,12 +48,12 @@ class RestrictionsFragment : BaseStepFragment<FragmentRestrictionsBinding, Restr
     }
 
     override fun handleState(state: RestrictionsViewModel.ViewState, savedInstanceState: Bundle?) {
-        val b = binding ?: return
+        val binding = binding ?: return
         // Any state other than Loaded is ignored, so the views keep what they last showed.
         if (state !is RestrictionsViewModel.ViewState.Loaded) return
 
-        b.title.text = state.title
-        b.description.text = state.description
+        binding.title.text = state.title
+        binding.description.text = state.description
 
         // The drawable is resolved through the SDK-wide icon handler from the restriction's image
         // name.
@@ -61,16 +61,16 @@ class RestrictionsFragment : BaseStepFragment<FragmentRestrictionsBinding, Restr
             requireContext(),
             state.restriction.imageName,
         )
-        b.icon.setImageDrawable(drawable)
+        binding.icon.setImageDrawable(drawable)
 
-        b.button.bindButton(state.button)
+        binding.button.bindButton(state.button)
     }
 
-    fun Button.bindButton(button: RestrictionsViewModel.ButtonSpec?) {
+    fun Button.bindButton(buttonSpec: RestrictionsViewModel.ButtonSpec?) {
         // A null spec hides the button. A non-null spec shows it and resets both the text and the
         // click listener, so an earlier state's action is replaced.
-        visibility = if (button != null) View.VISIBLE else View.GONE
-        button?.let { spec ->
+        visibility = if (buttonSpec != null) View.VISIBLE else View.GONE
+        buttonSpec?.let { spec ->
             text = spec.text
             setOnClickListener {
                 viewModel.onButtonClick(spec.action)
