@@ -71,8 +71,7 @@ class DataKeeper<T, P>(private val scope: CoroutineScope, private val dispatcher
             // the error.
             val info = state.value.getOrNull()
             runCatching {
-                val result = updater.invoke(params, info)
-                state.value = DataState.success(result)
+                state.value = DataState.success(updater.invoke(params, info))
                 Logger.debug(tag, "DataKeeper $tag Updated")
             }
                 .onFailure {
