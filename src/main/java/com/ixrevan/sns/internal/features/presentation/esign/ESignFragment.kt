@@ -22,6 +22,7 @@ import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.base.BaseFragment
 import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.core.presentation.base.ResultCodes
 import com.ixrevan.sns.core.presentation.form.FormFragment
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView
 import com.ixrevan.sns.core.widget.SNSProgressBarView
@@ -133,8 +134,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
 
         // Progress shows either for the Loading view state or when the state sets showProgress on
         // its own.
-        val showLoading = state.viewState is Loading || state.showProgress
-        appListener?.showProgress(showLoading)
+        appListener.showProgress(state.viewState is Loading || state.showProgress)
 
         if (state.screenInfo != lastScreenInfo) {
             this.trackScreenChange(state)
@@ -162,7 +162,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             else -> Unit
         }
 
-        button?.let { container -> setTextOrHide(container, state.buttonText) }
+        button?.let { setTextOrHide(it, state.buttonText) }
         // The listener is cleared first, so a state with null buttonText leaves no handler from an
         // earlier state.
         button?.setOnClickListener(null)
@@ -177,26 +177,22 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
 
     /**
      * Both infos must be non-null. For example, null→A tracks nothing, A→B logs A as closed and
-     * tracks B as opened, and A→null tracks nothing. The local screen shadows the property.
+     * tracks B as opened, and A→null tracks nothing.
      */
     private fun trackScreenChange(state: State) {
         val newInfo: ScreenInfo = state.screenInfo ?: return
         val oldInfo: ScreenInfo = lastScreenInfo ?: return
 
-        var screen: Screen = oldInfo.screen
-        var payload: Map<String, Any?> = oldInfo.payload
-        AppLogger.i("SNSESignFragment", "Screen closed $screen $payload")
+        AppLogger.i("SNSESignFragment", "Screen closed ${oldInfo.screen} ${oldInfo.payload}")
 
-        screen = newInfo.screen
-        payload = newInfo.payload
-        logEid("SNSESignFragment", "Screen changed $screen $payload")
+        logEid("SNSESignFragment", "Screen changed ${newInfo.screen} ${newInfo.payload}")
         analyticsDelegate.trackScreenOpen(newInfo.screen, idDocSetType, newInfo.payload)
     }
 
     override fun handleEvent(event: BaseViewModel.Event) {
         logESign("SNSESignFragment", "handleEvent: $event")
         if (event is ShowDocumentPreview) {
-            appListener?.run {
+            appListener.run {
                 // Opens the preview at index 0 and tags it with the document name. The bottom
                 // sheet is hidden afterwards.
                 openPreview(event.content, 0, idDocSetType, screen = Screen.ESignDocumentPreviewScreen, payload = Collections.singletonMap("docName", event.docName))
@@ -222,16 +218,16 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         // Code 10 forwards the entered code, or an empty string if the key is missing. Code 11
         // forwards a cancel. Any other code is ignored.
         when (BaseFragment.getResultCode(result)) {
-            10 -> viewModel.onOtpCodeEntered(result.getString("result_key_code").orEmpty())
+            ResultCodes.CODE_ENTERED -> viewModel.onOtpCodeEntered(result.getString("result_key_code").orEmpty())
             11 -> viewModel.onOtpCancelled()
         }
     }
 
-    private fun showOtpInput(stateView: ShowOtp) {
+    private fun showOtpInput(viewState: ShowOtp) {
         // If an OTP fragment is already visible, nothing is replaced, so repeated ShowOtp states
         // keep whatever the user has typed.
-        val otpFragmentAlreadyShown = currentContentFragment as? OtpInputFragment
-        if (otpFragmentAlreadyShown?.isVisible == true) {
+        val shownOtpFragment = currentContentFragment as? OtpInputFragment
+        if (shownOtpFragment?.isVisible == true) {
             // skip showing new fragment
             return
         }
@@ -239,8 +235,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         val document = viewModel.document ?: return
         removeContentFragment()
 
-        val otpInputParams = stateView.otpInputParams
-        val screenPayload = otpInputParams?.let { params ->
+        val screenPayload = viewState.otpInputParams?.let { params ->
             ScreenParams.Payload(params.title, params.text)
         }
 
@@ -249,9 +244,9 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             document,
             "esign",
             ScreenParams(
-                stateView.title,
+                viewState.title,
                 screenPayload,
-                stateView.screenAction
+                viewState.screenAction
             )
         ).forResult("esign_otp")
         // Added to the parent manager with a back stack entry, so pressing back pops it.
@@ -261,7 +256,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             .commit()
     }
 
-    private fun showFormFragment(stateView: ViewState) {
+    private fun showFormFragment(viewState: ViewState) {
         // Removes any OTP fragment from the parent container before the form is shown.
         removeContentFragment()
         // The form is added only once to childFragmentManager. Later Idle or ShowBottomSheet
@@ -271,8 +266,8 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
                 .replace(content?.id ?: 0, FormFragment.newInstance("SNSESignFragment", idDocSetType), null)
                 .commit()
         }
-        if (stateView is ShowBottomSheet) {
-            showBottomSheetState(stateView)
+        if (viewState is ShowBottomSheet) {
+            showBottomSheetState(viewState)
         }
     }
 
@@ -281,21 +276,21 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
     }
 
     /**
-     * commit() only schedules the removal, so currentContentFragment can still return f until the
-     * transaction runs. In showOtpInput, the remove and the following replace run in that order.
-     * An OTP fragment leaves by popping the back stack entry that showOtpInput added.
+     * commit() only schedules the removal, so currentContentFragment can still return the fragment
+     * until the transaction runs. In showOtpInput, the remove and the following replace run in
+     * that order. An OTP fragment leaves by popping the back stack entry that showOtpInput added.
      */
     private fun removeContentFragment() {
-        currentContentFragment?.let { f ->
-            if (f is OtpInputFragment) return parentFragmentManager.popBackStack("SNSOtpInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentContentFragment?.let { fragment ->
+            if (fragment is OtpInputFragment) return parentFragmentManager.popBackStack("SNSOtpInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             parentFragmentManager.beginTransaction()
-                .remove(f)
+                .remove(fragment)
                 .commit()
         }
     }
 
-    private fun showBottomSheetState(stateView: ShowBottomSheet) {
-        val bsState = stateView.bottomSheetState
+    private fun showBottomSheetState(viewState: ShowBottomSheet) {
+        val bsState = viewState.bottomSheetState
         // A ShowBottomSheet state without sheet details hides the sheet instead of showing it.
         if (bsState == null) {
             hideBottomSheet()
