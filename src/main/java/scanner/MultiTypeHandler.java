@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -70,9 +70,9 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Context context = ((F3.a_2) primary).a;
-        R5.p_2 dependency = (R5.p_2) ((R5.g_2) secondary).a();
+        components.ComponentDependency dependency = (components.ComponentDependency) ((components.LazyDependency) secondary).get();
         P5.c_2 config = new P5.c_2(4);
         return new P5.f_2(context, dependency, config);
     }
@@ -227,11 +227,11 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
 
     @Override
     public void onComplete(Task task) {
-        R5.d_2 registry = (R5.d_2) primary;
+        components.PendingSourceRegistry registry = (components.PendingSourceRegistry) primary;
         k5.g_2 completedSource = (k5.g_2) secondary;
-        // Removal happens under the same lock f that e is used with.
-        synchronized (registry.f) {
-            registry.e.remove(completedSource);
+        // Removal happens under the same lock sourcesLock that pendingSources is used with.
+        synchronized (registry.sourcesLock) {
+            registry.pendingSources.remove(completedSource);
         }
     }
 
@@ -600,9 +600,9 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     /**
-     * config is not used; a() builds its own P5.c_2 on each call.
+     * config is not used; get() builds its own P5.c_2 on each call.
      */
-    public MultiTypeHandler(F3.a_2 contextHolder, R5.g_2 dependencyProvider, P5.c_2 config) {
+    public MultiTypeHandler(F3.a_2 contextHolder, components.LazyDependency dependencyProvider, P5.c_2 config) {
         this.kind = 12;
         this.primary = contextHolder;
         this.secondary = dependencyProvider;

@@ -169,11 +169,11 @@ class MultiTypeHandlerTest {
     fun smallOnes() {
         assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, Y3.e_2(1, 2, 3, 4), null).toIntegerStrings())
         assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, Y3.d_2(5L, 6L)).toLongStrings())
-        val registry = R5.d_2()
-        MultiTypeHandler(1, registry, k5.g_2().also { registry.e += it }).onComplete(null)
-        assertTrue(registry.e.isEmpty())
-        val dependency = object : R5.p_2 {}
-        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, P5.c_2(1)).a() as P5.f_2
+        val registry = components.PendingSourceRegistry()
+        MultiTypeHandler(1, registry, k5.g_2().also { registry.pendingSources += it }).onComplete(null)
+        assertTrue(registry.pendingSources.isEmpty())
+        val dependency = object : components.ComponentDependency {}
+        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, P5.c_2(1)).get() as P5.f_2
         assertEquals(listOf(getApplication(), dependency, 4), listOf(component.a, component.b, component.c.a))
         val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
         val bytes = ByteBuffer.wrap(record)

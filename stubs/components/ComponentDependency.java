@@ -1,5 +1,5 @@
 /* Stand-in for the Firebase dependency a component is built with. */
-package R5;
+package components;
 
-public interface p_2 {
+public interface ComponentDependency {
 }
