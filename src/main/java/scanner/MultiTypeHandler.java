@@ -73,8 +73,8 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     public Object get() {
         Context context = ((F3.a_2) primary).a;
         components.ComponentDependency dependency = (components.ComponentDependency) ((components.LazyDependency) secondary).get();
-        P5.c_2 config = new P5.c_2(4);
-        return new P5.f_2(context, dependency, config);
+        components.ComponentConfig config = new components.ComponentConfig(4);
+        return new components.ConfiguredComponent(context, dependency, config);
     }
 
     @Override
@@ -600,9 +600,9 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     /**
-     * config is not used; get() builds its own P5.c_2 on each call.
+     * config is not used; get() builds its own components.ComponentConfig on each call.
      */
-    public MultiTypeHandler(F3.a_2 contextHolder, components.LazyDependency dependencyProvider, P5.c_2 config) {
+    public MultiTypeHandler(F3.a_2 contextHolder, components.LazyDependency dependencyProvider, components.ComponentConfig config) {
         this.kind = 12;
         this.primary = contextHolder;
         this.secondary = dependencyProvider;

@@ -173,8 +173,8 @@ class MultiTypeHandlerTest {
         MultiTypeHandler(1, registry, k5.g_2().also { registry.pendingSources += it }).onComplete(null)
         assertTrue(registry.pendingSources.isEmpty())
         val dependency = object : components.ComponentDependency {}
-        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, P5.c_2(1)).get() as P5.f_2
-        assertEquals(listOf(getApplication(), dependency, 4), listOf(component.a, component.b, component.c.a))
+        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
+        assertEquals(listOf(getApplication(), dependency, 4), listOf(component.context, component.dependency, component.config.value))
         val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
         val bytes = ByteBuffer.wrap(record)
         assertEquals(listOf("ab\u0000c\u0000", 1L, 2L, 24), listOf(String(record, 0, 5), bytes.getLong(5), bytes.getLong(13), record.size))
