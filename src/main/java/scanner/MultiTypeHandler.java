@@ -71,7 +71,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
 
     @Override
     public Object get() {
-        Context context = ((F3.a_2) primary).a;
+        Context context = ((components.AppContextHolder) primary).context;
         components.ComponentDependency dependency = (components.ComponentDependency) ((components.LazyDependency) secondary).get();
         components.ComponentConfig config = new components.ComponentConfig(4);
         return new components.ConfiguredComponent(context, dependency, config);
@@ -602,7 +602,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     /**
      * config is not used; get() builds its own components.ComponentConfig on each call.
      */
-    public MultiTypeHandler(F3.a_2 contextHolder, components.LazyDependency dependencyProvider, components.ComponentConfig config) {
+    public MultiTypeHandler(components.AppContextHolder contextHolder, components.LazyDependency dependencyProvider, components.ComponentConfig config) {
         this.kind = 12;
         this.primary = contextHolder;
         this.secondary = dependencyProvider;

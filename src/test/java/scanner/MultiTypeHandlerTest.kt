@@ -173,7 +173,7 @@ class MultiTypeHandlerTest {
         MultiTypeHandler(1, registry, k5.g_2().also { registry.pendingSources += it }).onComplete(null)
         assertTrue(registry.pendingSources.isEmpty())
         val dependency = object : components.ComponentDependency {}
-        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
+        val component = MultiTypeHandler(components.AppContextHolder(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
         assertEquals(listOf(getApplication(), dependency, 4), listOf(component.context, component.dependency, component.config.value))
         val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
         val bytes = ByteBuffer.wrap(record)
