@@ -1,5 +1,5 @@
 /* Stand-in for a Firebase pending source that a registry keeps until it completes. */
-package k5;
+package components;
 
-public class g_2 {
+public class PendingSource {
 }

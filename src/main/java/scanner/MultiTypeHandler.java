@@ -228,7 +228,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     @Override
     public void onComplete(Task task) {
         components.PendingSourceRegistry registry = (components.PendingSourceRegistry) primary;
-        k5.g_2 completedSource = (k5.g_2) secondary;
+        components.PendingSource completedSource = (components.PendingSource) secondary;
         // Removal happens under the same lock sourcesLock that pendingSources is used with.
         synchronized (registry.sourcesLock) {
             registry.pendingSources.remove(completedSource);

@@ -170,7 +170,7 @@ class MultiTypeHandlerTest {
         assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, Y3.e_2(1, 2, 3, 4), null).toIntegerStrings())
         assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, Y3.d_2(5L, 6L)).toLongStrings())
         val registry = components.PendingSourceRegistry()
-        MultiTypeHandler(1, registry, k5.g_2().also { registry.pendingSources += it }).onComplete(null)
+        MultiTypeHandler(1, registry, components.PendingSource().also { registry.pendingSources += it }).onComplete(null)
         assertTrue(registry.pendingSources.isEmpty())
         val dependency = object : components.ComponentDependency {}
         val component = MultiTypeHandler(components.AppContextHolder(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
