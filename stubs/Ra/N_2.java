@@ -2,10 +2,10 @@
 package Ra;
 
 public class N_2 {
-    public final qa.I_2 raw;
+    public final http.RawResponse raw;
     public final Object body;
 
-    public N_2(qa.I_2 raw, Object body) {
+    public N_2(http.RawResponse raw, Object body) {
         this.raw = raw;
         this.body = body;
     }

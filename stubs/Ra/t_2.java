@@ -10,7 +10,7 @@ public class t_2 implements c_2 {
         this.converter = converter;
     }
 
-    public N_2 c(qa.I_2 raw) {
+    public N_2 c(http.RawResponse raw) {
         return new N_2(raw, converter.apply(raw.body));
     }
 }

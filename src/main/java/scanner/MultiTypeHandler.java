@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -95,7 +95,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     @Override
-    public void b(qa.I_2 rawResponse) {
+    public void onRawResponse(http.RawResponse rawResponse) {
         Ra.f_2 callback = (Ra.f_2) primary;
         Ra.t_2 call = (Ra.t_2) secondary;
 
@@ -216,7 +216,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     @Override
-    public void d(IOException e) {
+    public void onRawFailure(IOException e) {
         try {
             ((Ra.f_2) primary).onFailure((Ra.t_2) secondary, e);
         } catch (Throwable t) {

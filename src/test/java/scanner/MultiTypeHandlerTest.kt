@@ -63,7 +63,7 @@ class MultiTypeHandlerTest {
         assertSame(call, MultiTypeHandler(1, null, null).adapt(call))
         val queued = mutableListOf<Runnable>()
         val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as Ra.k
-        MultiTypeHandler(1, callback, call).apply { b(qa.I_2("42")); b(qa.I_2("x")); d(IOException("off")) }
+        MultiTypeHandler(1, callback, call).apply { onRawResponse(http.RawResponse("42")); onRawResponse(http.RawResponse("x")); onRawFailure(IOException("off")) }
         MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, Ra.N_2(null, 7)) }
         assertEquals(3, log.size)
         queued.forEach { it.run() }

@@ -1,10 +1,10 @@
 /* Stand-in for a raw HTTP client's response: its body text. */
-package qa;
+package http;
 
-public class I_2 {
+public class RawResponse {
     public final String body;
 
-    public I_2(String body) {
+    public RawResponse(String body) {
         this.body = body;
     }
 }
