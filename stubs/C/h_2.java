@@ -4,11 +4,11 @@ package C;
 
 public class h_2 implements Runnable {
     private final scanner.MultiTypeHandler handler;
-    private final Ra.f_2 callback;
+    private final http.Callback callback;
     private final Object value;
     private final int kind;
 
-    public h_2(scanner.MultiTypeHandler handler, Ra.f_2 callback, Object value, int kind) {
+    public h_2(scanner.MultiTypeHandler handler, http.Callback callback, Object value, int kind) {
         this.handler = handler;
         this.callback = callback;
         this.value = value;
@@ -17,9 +17,9 @@ public class h_2 implements Runnable {
 
     @Override
     public void run() {
-        Ra.k call = (Ra.k) handler.secondary;
+        http.ExecutorCallbackCall call = (http.ExecutorCallbackCall) handler.secondary;
         if (kind == 13) {
-            callback.onResponse(call, (Ra.N_2) value);
+            callback.onResponse(call, (http.Response) value);
         } else {
             callback.onFailure(call, (Throwable) value);
         }

@@ -4,8 +4,8 @@ import D1.S_2;
 
 import J.b0_2;
 
-import Ra.N_2;
-import Ra.W_2;
+import http.FatalErrors;
+import http.Response;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -83,7 +83,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     @Override
-    public Object adapt(Ra.c_2 call) {
+    public Object adapt(http.Call call) {
         Executor executor = (Executor) secondary;
 
         // Without an executor the call is returned as is, so callbacks are not moved to another
@@ -91,25 +91,25 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         if (executor == null) {
             return call;
         }
-        return new Ra.k(executor, call);
+        return new http.ExecutorCallbackCall(executor, call);
     }
 
     @Override
     public void onRawResponse(http.RawResponse rawResponse) {
-        Ra.f_2 callback = (Ra.f_2) primary;
-        Ra.t_2 call = (Ra.t_2) secondary;
+        http.Callback callback = (http.Callback) primary;
+        http.RawClientCall call = (http.RawClientCall) secondary;
 
-        N_2 response;
+        Response response;
         // A conversion failure goes to onFailure, and onResponse is then not called. Exceptions
         // thrown by either callback are caught and logged, never rethrown.
         try {
-            response = call.c(rawResponse);
+            response = call.parseResponse(rawResponse);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             try {
                 callback.onFailure(call, t);
             } catch (Throwable t2) {
-                W_2.o(t2);
+                FatalErrors.throwIfFatal(t2);
                 t2.printStackTrace();
             }
             return;
@@ -117,7 +117,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         try {
             callback.onResponse(call, response);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             t.printStackTrace();
         }
     }
@@ -218,9 +218,9 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     @Override
     public void onRawFailure(IOException e) {
         try {
-            ((Ra.f_2) primary).onFailure((Ra.t_2) secondary, e);
+            ((http.Callback) primary).onFailure((http.RawClientCall) secondary, e);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             t.printStackTrace();
         }
     }
@@ -756,13 +756,13 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     @Override
-    public void onFailure(Ra.c_2 call, Throwable t) {
-        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, t, 14));
+    public void onFailure(http.Call call, Throwable t) {
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new C.h_2(this, (http.Callback) primary, t, 14));
     }
 
     @Override
-    public void onResponse(Ra.c_2 call, N_2 response) {
-        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
+    public void onResponse(http.Call call, Response response) {
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new C.h_2(this, (http.Callback) primary, response, 13));
     }
 
     public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, io.flutter.embedding.engine.FlutterEngine flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.FlutterRenderer renderer, io.flutter.plugin.platform.PlatformViewRegistry platformViews) {

@@ -55,16 +55,16 @@ class MultiTypeHandlerTest {
     @Test
     fun httpCalls() {
         val log = mutableListOf<Any?>()
-        val callback = object : Ra.f_2 {
-            override fun onResponse(call: Ra.c_2, response: Ra.N_2) = check(log.add(response.body) && response.body != 42)
-            override fun onFailure(call: Ra.c_2, t: Throwable) { log += t.message }
+        val callback = object : http.Callback {
+            override fun onResponse(call: http.Call, response: http.Response) = check(log.add(response.body) && response.body != 42)
+            override fun onFailure(call: http.Call, t: Throwable) { log += t.message }
         }
-        val call = Ra.t_2(String::toInt)
+        val call = http.RawClientCall(String::toInt)
         assertSame(call, MultiTypeHandler(1, null, null).adapt(call))
         val queued = mutableListOf<Runnable>()
-        val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as Ra.k
+        val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as http.ExecutorCallbackCall
         MultiTypeHandler(1, callback, call).apply { onRawResponse(http.RawResponse("42")); onRawResponse(http.RawResponse("x")); onRawFailure(IOException("off")) }
-        MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, Ra.N_2(null, 7)) }
+        MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, http.Response(null, 7)) }
         assertEquals(3, log.size)
         queued.forEach { it.run() }
         assertEquals(listOf(42, "For input string: \"x\"", "off", "late", 7), log)

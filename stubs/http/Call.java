@@ -1,5 +1,5 @@
 /* Stand-in for an HTTP client library's call. */
-package Ra;
+package http;
 
-public interface c_2 {
+public interface Call {
 }

@@ -1,10 +1,10 @@
 /* Stand-in for an HTTP client library's call adapter: a response type and adapting a call. */
-package Ra;
+package http;
 
 import java.lang.reflect.Type;
 
-public interface e_2 {
+public interface CallAdapter {
     Type responseType();
 
-    Object adapt(c_2 call);
+    Object adapt(Call call);
 }

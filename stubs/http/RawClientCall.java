@@ -1,16 +1,16 @@
 /* Stand-in for an HTTP client library's call over a raw client: converts a raw response's body. */
-package Ra;
+package http;
 
 import java.util.function.Function;
 
-public class t_2 implements c_2 {
+public class RawClientCall implements Call {
     private final Function<String, Object> converter;
 
-    public t_2(Function<String, Object> converter) {
+    public RawClientCall(Function<String, Object> converter) {
         this.converter = converter;
     }
 
-    public N_2 c(http.RawResponse raw) {
-        return new N_2(raw, converter.apply(raw.body));
+    public Response parseResponse(RawResponse raw) {
+        return new Response(raw, converter.apply(raw.body));
     }
 }

@@ -1,8 +1,8 @@
 /* Stand-in for an HTTP client library's helper that rethrows fatal errors. */
-package Ra;
+package http;
 
-public final class W_2 {
-    public static void o(Throwable t) {
+public final class FatalErrors {
+    public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) throw (VirtualMachineError) t;
         if (t instanceof LinkageError) throw (LinkageError) t;
     }

@@ -1,11 +1,11 @@
 /* Stand-in for an HTTP client library's response: the raw response and its converted body. */
-package Ra;
+package http;
 
-public class N_2 {
-    public final http.RawResponse raw;
+public class Response {
+    public final RawResponse raw;
     public final Object body;
 
-    public N_2(http.RawResponse raw, Object body) {
+    public Response(RawResponse raw, Object body) {
         this.raw = raw;
         this.body = body;
     }
