@@ -757,12 +757,12 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
 
     @Override
     public void onFailure(http.Call call, Throwable t) {
-        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new C.h_2(this, (http.Callback) primary, t, 14));
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new http.CallbackTask(this, (http.Callback) primary, t, 14));
     }
 
     @Override
     public void onResponse(http.Call call, Response response) {
-        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new C.h_2(this, (http.Callback) primary, response, 13));
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new http.CallbackTask(this, (http.Callback) primary, response, 13));
     }
 
     public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, io.flutter.embedding.engine.FlutterEngine flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.FlutterRenderer renderer, io.flutter.plugin.platform.PlatformViewRegistry platformViews) {
