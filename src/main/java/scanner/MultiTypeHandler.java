@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, R0.o_2, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, emoji.EmojiProcessCallback, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -236,28 +236,28 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     @Override
-    public boolean e(CharSequence sourceText, int index, int nextIndex, R0.w_2 glyphElement) {
-        // Elements with bit value 4 set in c get no span; true is returned without adding one.
-        boolean hasReplacement = (glyphElement.c & 4) > 0;
+    public boolean handleEmoji(CharSequence sourceText, int index, int nextIndex, emoji.EmojiElement glyphElement) {
+        // Elements with bit value 4 set in flags get no span; true is returned without adding one.
+        boolean hasReplacement = (glyphElement.flags & 4) > 0;
         if (hasReplacement) {
             return true;
         }
 
-        R0.z_2 spannable = (R0.z_2) primary;
+        emoji.SpannableWrapper spannable = (emoji.SpannableWrapper) primary;
         // The span target is made on first use. A Spannable source is wrapped directly, anything
         // else is copied into a SpannableString.
         if (spannable == null) {
-            primary = new R0.z_2(sourceText instanceof Spannable ? (Spannable) sourceText : new SpannableString(sourceText));
+            primary = new emoji.SpannableWrapper(sourceText instanceof Spannable ? (Spannable) sourceText : new SpannableString(sourceText));
         }
 
-        R0.x_2 span = new R0.x_2(glyphElement);
-        ((R0.z_2) primary).setSpan(span, index, nextIndex, 33);
+        emoji.EmojiSpan span = new emoji.EmojiSpan(glyphElement);
+        ((emoji.SpannableWrapper) primary).setSpan(span, index, nextIndex, 33);
         return true;
     }
 
     @Override
-    public Object c() {
-        return (R0.z_2) primary;
+    public Object getResult() {
+        return (emoji.SpannableWrapper) primary;
     }
 
     public L1.p_2 createExtractor(Object... constructorParams) {

@@ -126,10 +126,10 @@ class MultiTypeHandlerTest {
         assertTrue(shadowOf(editText).watchers.contains(MultiTypeHandler(editText).secondary))
         assertSame(T0.a_2.b, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
         val spans = MultiTypeHandler(1, true)
-        assertTrue(spans.e("a:)", 1, 3, R0.w_2(4)) && spans.c() == null)
-        spans.e("a:)", 1, 3, R0.w_2(0))
-        val text = (spans.c() as R0.z_2).a
-        assertEquals(1, text.getSpanStart(text.getSpans(0, 3, R0.x_2::class.java)[0]))
+        assertTrue(spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(4)) && spans.getResult() == null)
+        spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(0))
+        val text = (spans.getResult() as emoji.SpannableWrapper).text
+        assertEquals(1, text.getSpanStart(text.getSpans(0, 3, emoji.EmojiSpan::class.java)[0]))
     }
 
     class Found(val name: String) : L1.p_2

@@ -1,16 +1,16 @@
 /* Stand-in for the emoji library's spannable wrapper: spans go to the wrapped text. */
-package R0;
+package emoji;
 
 import android.text.Spannable;
 
-public class z_2 {
-    public final Spannable a;
+public class SpannableWrapper {
+    public final Spannable text;
 
-    public z_2(Spannable text) {
-        this.a = text;
+    public SpannableWrapper(Spannable text) {
+        this.text = text;
     }
 
     public void setSpan(Object span, int start, int end, int flags) {
-        a.setSpan(span, start, end, flags);
+        text.setSpan(span, start, end, flags);
     }
 }
