@@ -672,28 +672,28 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     public MultiTypeHandler(EditText et) {
         this.kind = 22;
         this.primary = et;
-        T0.i_2 watcher = new T0.i_2(et);
+        emoji.EmojiTextWatcher watcher = new emoji.EmojiTextWatcher(et);
         this.secondary = watcher;
         et.addTextChangedListener(watcher);
         // The editable factory is shared by all instances and built once under the lock. The
         // second null check stops two threads from both building it.
-        if (T0.a_2.b == null) {
-            synchronized (T0.a_2.a) {
-                if (T0.a_2.b == null) {
-                    T0.a_2 factory = new T0.a_2();
+        if (emoji.EmojiEditableFactory.instance == null) {
+            synchronized (emoji.EmojiEditableFactory.instanceLock) {
+                if (emoji.EmojiEditableFactory.instance == null) {
+                    emoji.EmojiEditableFactory factory = new emoji.EmojiEditableFactory();
                     try {
-                        // The class is loaded without being initialized. When it is absent, c
+                        // The class is loaded without being initialized. When it is absent, watcherClass
                         // stays unset and the factory is still installed.
-                        T0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                T0.a_2.class.getClassLoader());
+                        emoji.EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                emoji.EmojiEditableFactory.class.getClassLoader());
                     } catch (Throwable ignored) {
                         // The watcher class is optional; go on without it.
                     }
-                    T0.a_2.b = factory;
+                    emoji.EmojiEditableFactory.instance = factory;
                 }
             }
         }
-        et.setEditableFactory(T0.a_2.b);
+        et.setEditableFactory(emoji.EmojiEditableFactory.instance);
     }
 
     public MultiTypeHandler(J1.c_2 target) {

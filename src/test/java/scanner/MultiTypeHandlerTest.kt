@@ -124,7 +124,7 @@ class MultiTypeHandlerTest {
     fun emoji() {
         val editText = EditText(getApplication())
         assertTrue(shadowOf(editText).watchers.contains(MultiTypeHandler(editText).secondary))
-        assertSame(T0.a_2.b, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
+        assertSame(emoji.EmojiEditableFactory.instance, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
         val spans = MultiTypeHandler(1, true)
         assertTrue(spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(4)) && spans.getResult() == null)
         spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(0))

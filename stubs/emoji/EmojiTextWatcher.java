@@ -1,12 +1,12 @@
 /* Stand-in for the emoji library's EditText watcher; without the emoji library it leaves text as typed. */
-package T0;
+package emoji;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-public class i_2 implements TextWatcher {
-    public i_2(EditText editText) {
+public class EmojiTextWatcher implements TextWatcher {
+    public EmojiTextWatcher(EditText editText) {
     }
 
     @Override
