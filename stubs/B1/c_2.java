@@ -12,7 +12,7 @@ public class c_2 {
         this.parameterTypes = parameterTypes;
     }
 
-    public Constructor<? extends L1.p_2> c() throws ClassNotFoundException, NoSuchMethodException {
-        return Class.forName(className).asSubclass(L1.p_2.class).getConstructor(parameterTypes);
+    public Constructor<? extends extensions.ExtensionExtractor> c() throws ClassNotFoundException, NoSuchMethodException {
+        return Class.forName(className).asSubclass(extensions.ExtensionExtractor.class).getConstructor(parameterTypes);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the media library's extractor type. */
-package L1;
+package extensions;
 
-public interface p_2 {
+public interface ExtensionExtractor {
 }
