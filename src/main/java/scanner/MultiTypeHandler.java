@@ -268,7 +268,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         synchronized (((AtomicBoolean) secondary)) {
             if (!((AtomicBoolean) secondary).get()) {
                 try {
-                    constructor = ((B1.c_2) primary).c();
+                    constructor = ((extensions.ExtensionLoader) primary).getConstructor();
                 } catch (ClassNotFoundException e) {
                     // Extension not found.
                     ((AtomicBoolean) secondary).set(true);
@@ -701,7 +701,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         this.secondary = target;
     }
 
-    public MultiTypeHandler(B1.c_2 extensionLoader) {
+    public MultiTypeHandler(extensions.ExtensionLoader extensionLoader) {
         this.kind = 8;
         this.primary = extensionLoader;
         this.secondary = new AtomicBoolean(false);

@@ -136,12 +136,12 @@ class MultiTypeHandlerTest {
 
     @Test
     fun extractorLoading() {
-        val found = MultiTypeHandler(B1.c_2(Found::class.java.name, String::class.java))
+        val found = MultiTypeHandler(extensions.ExtensionLoader(Found::class.java.name, String::class.java))
         assertEquals("x", (found.createExtractor("x") as Found).name)
         assertThrows(IllegalStateException::class.java) { found.createExtractor() }
-        val missing = MultiTypeHandler(B1.c_2("no.Such"))
+        val missing = MultiTypeHandler(extensions.ExtensionLoader("no.Such"))
         assertEquals(listOf(null, true), listOf(missing.createExtractor(), (missing.secondary as AtomicBoolean).get()))
-        val wrongType = MultiTypeHandler(B1.c_2("kotlin.Unit"))
+        val wrongType = MultiTypeHandler(extensions.ExtensionLoader("kotlin.Unit"))
         assertThrows(RuntimeException::class.java) { wrongType.createExtractor() }
         assertFalse((wrongType.secondary as AtomicBoolean).get())
     }
