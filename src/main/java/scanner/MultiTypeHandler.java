@@ -696,7 +696,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         et.setEditableFactory(emoji.EmojiEditableFactory.instance);
     }
 
-    public MultiTypeHandler(J1.c_2 target) {
+    public MultiTypeHandler(media.HandlerTarget target) {
         this.kind = 6;
         this.secondary = target;
     }

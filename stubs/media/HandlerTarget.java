@@ -1,5 +1,5 @@
 /* Stand-in for the media library's target that a handler is built for. */
-package J1;
+package media;
 
-public class c_2 {
+public class HandlerTarget {
 }
