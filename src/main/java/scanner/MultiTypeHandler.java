@@ -608,10 +608,10 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         this.secondary = dependencyProvider;
     }
 
-    public MultiTypeHandler(E7.b_2 b_2) {
+    public MultiTypeHandler(media.PartPair parts) {
         this.kind = 11;
-        this.primary = b_2.k;
-        this.secondary = b_2.j;
+        this.primary = parts.second;
+        this.secondary = parts.first;
     }
 
     public MultiTypeHandler(int kind) {
