@@ -530,7 +530,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         }
     }
 
-    public byte[] serializeRecord(W1.a_2 entry) {
+    public byte[] serializeRecord(metadata.EventMessage entry) {
         ByteArrayOutputStream byteStream = (ByteArrayOutputStream) primary;
         // The stream is shared by every call. Reset drops the previous record so the result holds
         // only this one, which means calls must not overlap.
@@ -539,16 +539,16 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
 
         try {
             // writeBytes keeps only the low 8 bits of each char, so characters above U+00FF do not
-            // survive. Each string ends with a 0 byte, so a and b must not contain one if the
-            // record is to be split back apart. Example: a "ab", b "c" and a 3-byte e give
+            // survive. Each string ends with a 0 byte, so schemeIdUri and value must not contain one if the
+            // record is to be split back apart. Example: schemeIdUri "ab", value "c" and a 3-byte messageData give
             // 2+1+1+1+8+8+3 = 24 bytes.
-            dataStream.writeBytes(entry.a);
+            dataStream.writeBytes(entry.schemeIdUri);
             dataStream.writeByte(0);
-            dataStream.writeBytes(entry.b);
+            dataStream.writeBytes(entry.value);
             dataStream.writeByte(0);
-            dataStream.writeLong(entry.c);
-            dataStream.writeLong(entry.d);
-            dataStream.write(entry.e);
+            dataStream.writeLong(entry.durationMs);
+            dataStream.writeLong(entry.id);
+            dataStream.write(entry.messageData);
             dataStream.flush();
             return byteStream.toByteArray();
         } catch (IOException e) {

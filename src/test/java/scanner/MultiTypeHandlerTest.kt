@@ -175,7 +175,7 @@ class MultiTypeHandlerTest {
         val dependency = object : components.ComponentDependency {}
         val component = MultiTypeHandler(components.AppContextHolder(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
         assertEquals(listOf(getApplication(), dependency, 4), listOf(component.context, component.dependency, component.config.value))
-        val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
+        val record = MultiTypeHandler(25).serializeRecord(metadata.EventMessage("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
         val bytes = ByteBuffer.wrap(record)
         assertEquals(listOf("ab\u0000c\u0000", 1L, 2L, 24), listOf(String(record, 0, 5), bytes.getLong(5), bytes.getLong(13), record.size))
     }
