@@ -642,11 +642,11 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     public String[] toIntegerStrings() {
-        Integer first = ((Y3.e_2) this.primary).a;
-        Integer second = ((Y3.e_2) this.primary).b;
-        Integer third = ((Y3.e_2) this.primary).c;
-        // The output order is a, b, c, d. A null field fails when unboxed.
-        Iterable values = kotlin.collections.p_2.p(new Integer[]{first, second, third, ((Y3.e_2) this.primary).d});
+        Integer first = ((tuples.IntQuadruple) this.primary).first;
+        Integer second = ((tuples.IntQuadruple) this.primary).second;
+        Integer third = ((tuples.IntQuadruple) this.primary).third;
+        // The output order is first, second, third, fourth. A null field fails when unboxed.
+        Iterable values = kotlin.collections.p_2.p(new Integer[]{first, second, third, ((tuples.IntQuadruple) this.primary).fourth});
         Collection<String> strings = new ArrayList<>(kotlin.collections.s_2.g(values, 10));
 
         for (Object value : values) {
@@ -657,12 +657,12 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     }
 
     public String[] toLongStrings() {
-        Long first = ((Y3.d_2) this.secondary).a;
-        Long[] values = new Long[]{first, ((Y3.d_2) this.secondary).b};
+        Long first = ((tuples.LongPair) this.secondary).first;
+        Long[] values = new Long[]{first, ((tuples.LongPair) this.secondary).second};
         Collection<String> strings = new ArrayList<>(2);
 
         for (int index = 0; index < 2; index++) {
-            // Both fields must be non-null. The output order is a, then b.
+            // Both fields must be non-null. The output order is first, then second.
             strings.add(String.valueOf(values[index].longValue()));
         }
 

@@ -167,8 +167,8 @@ class MultiTypeHandlerTest {
 
     @Test
     fun smallOnes() {
-        assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, Y3.e_2(1, 2, 3, 4), null).toIntegerStrings())
-        assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, Y3.d_2(5L, 6L)).toLongStrings())
+        assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, tuples.IntQuadruple(1, 2, 3, 4), null).toIntegerStrings())
+        assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, tuples.LongPair(5L, 6L)).toLongStrings())
         val registry = components.PendingSourceRegistry()
         MultiTypeHandler(1, registry, components.PendingSource().also { registry.pendingSources += it }).onComplete(null)
         assertTrue(registry.pendingSources.isEmpty())
