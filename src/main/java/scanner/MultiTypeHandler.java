@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, emoji.EmojiProcessCallback, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, emoji.EmojiProcessCallback, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, roles.HandlerRole, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -633,7 +633,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         }
     }
 
-    public MultiTypeHandler(U2.b_2 source) {
+    public MultiTypeHandler(roles.LockedMapSource source) {
         this.kind = 23;
         MultiTypeHandler lockedMap = new MultiTypeHandler(20);
 

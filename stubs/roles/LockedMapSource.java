@@ -1,5 +1,5 @@
 /* Stand-in for the source a locked-map handler is built from. */
-package U2;
+package roles;
 
-public class b_2 {
+public class LockedMapSource {
 }

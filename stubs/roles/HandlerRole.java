@@ -1,5 +1,5 @@
 /* Stand-in for the role type that the handler takes. */
-package U2;
+package roles;
 
-public interface h_2 {
+public interface HandlerRole {
 }
