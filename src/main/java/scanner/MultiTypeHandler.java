@@ -646,8 +646,8 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         Integer second = ((tuples.IntQuadruple) this.primary).second;
         Integer third = ((tuples.IntQuadruple) this.primary).third;
         // The output order is first, second, third, fourth. A null field fails when unboxed.
-        Iterable values = kotlin.collections.p_2.p(new Integer[]{first, second, third, ((tuples.IntQuadruple) this.primary).fourth});
-        Collection<String> strings = new ArrayList<>(kotlin.collections.s_2.g(values, 10));
+        Iterable values = kotlin.collections.ArraysKt.asList(new Integer[]{first, second, third, ((tuples.IntQuadruple) this.primary).fourth});
+        Collection<String> strings = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
         for (Object value : values) {
             strings.add(String.valueOf(((Number) value).intValue()));
