@@ -4,8 +4,8 @@ import D1.S_2;
 
 import J.b0_2;
 
-import Ra.N_2;
-import Ra.W_2;
+import http.FatalErrors;
+import http.Response;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // One class playing several roles; `kind` selects which one an instance plays.
-public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompleteListener, Ra.e_2, Ra.f_2, qa.i_2, EncoderProfilesProvider, U2.h_2, channel.CallHandler {
+public class MultiTypeHandler implements FutureCallback, components.ComponentProvider, emoji.EmojiProcessCallback, OnCompleteListener, http.CallAdapter, http.Callback, http.RawCallback, EncoderProfilesProvider, roles.HandlerRole, channel.CallHandler {
     public final int kind;
 
     public Object primary;
@@ -70,11 +70,11 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     @Override
-    public Object a() {
-        Context context = ((F3.a_2) primary).a;
-        R5.p_2 dependency = (R5.p_2) ((R5.g_2) secondary).a();
-        P5.c_2 config = new P5.c_2(4);
-        return new P5.f_2(context, dependency, config);
+    public Object get() {
+        Context context = ((components.AppContextHolder) primary).context;
+        components.ComponentDependency dependency = (components.ComponentDependency) ((components.LazyDependency) secondary).get();
+        components.ComponentConfig config = new components.ComponentConfig(4);
+        return new components.ConfiguredComponent(context, dependency, config);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     @Override
-    public Object adapt(Ra.c_2 call) {
+    public Object adapt(http.Call call) {
         Executor executor = (Executor) secondary;
 
         // Without an executor the call is returned as is, so callbacks are not moved to another
@@ -91,25 +91,25 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         if (executor == null) {
             return call;
         }
-        return new Ra.k(executor, call);
+        return new http.ExecutorCallbackCall(executor, call);
     }
 
     @Override
-    public void b(qa.I_2 rawResponse) {
-        Ra.f_2 callback = (Ra.f_2) primary;
-        Ra.t_2 call = (Ra.t_2) secondary;
+    public void onRawResponse(http.RawResponse rawResponse) {
+        http.Callback callback = (http.Callback) primary;
+        http.RawClientCall call = (http.RawClientCall) secondary;
 
-        N_2 response;
+        Response response;
         // A conversion failure goes to onFailure, and onResponse is then not called. Exceptions
         // thrown by either callback are caught and logged, never rethrown.
         try {
-            response = call.c(rawResponse);
+            response = call.parseResponse(rawResponse);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             try {
                 callback.onFailure(call, t);
             } catch (Throwable t2) {
-                W_2.o(t2);
+                FatalErrors.throwIfFatal(t2);
                 t2.printStackTrace();
             }
             return;
@@ -117,7 +117,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         try {
             callback.onResponse(call, response);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             t.printStackTrace();
         }
     }
@@ -216,51 +216,51 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     @Override
-    public void d(IOException e) {
+    public void onRawFailure(IOException e) {
         try {
-            ((Ra.f_2) primary).onFailure((Ra.t_2) secondary, e);
+            ((http.Callback) primary).onFailure((http.RawClientCall) secondary, e);
         } catch (Throwable t) {
-            W_2.o(t);
+            FatalErrors.throwIfFatal(t);
             t.printStackTrace();
         }
     }
 
     @Override
     public void onComplete(Task task) {
-        R5.d_2 registry = (R5.d_2) primary;
-        k5.g_2 completedSource = (k5.g_2) secondary;
-        // Removal happens under the same lock f that e is used with.
-        synchronized (registry.f) {
-            registry.e.remove(completedSource);
+        components.PendingSourceRegistry registry = (components.PendingSourceRegistry) primary;
+        components.PendingSource completedSource = (components.PendingSource) secondary;
+        // Removal happens under the same lock sourcesLock that pendingSources is used with.
+        synchronized (registry.sourcesLock) {
+            registry.pendingSources.remove(completedSource);
         }
     }
 
     @Override
-    public boolean e(CharSequence sourceText, int index, int nextIndex, R0.w_2 glyphElement) {
-        // Elements with bit value 4 set in c get no span; true is returned without adding one.
-        boolean hasReplacement = (glyphElement.c & 4) > 0;
+    public boolean handleEmoji(CharSequence sourceText, int index, int nextIndex, emoji.EmojiElement glyphElement) {
+        // Elements with bit value 4 set in flags get no span; true is returned without adding one.
+        boolean hasReplacement = (glyphElement.flags & 4) > 0;
         if (hasReplacement) {
             return true;
         }
 
-        R0.z_2 spannable = (R0.z_2) primary;
+        emoji.SpannableWrapper spannable = (emoji.SpannableWrapper) primary;
         // The span target is made on first use. A Spannable source is wrapped directly, anything
         // else is copied into a SpannableString.
         if (spannable == null) {
-            primary = new R0.z_2(sourceText instanceof Spannable ? (Spannable) sourceText : new SpannableString(sourceText));
+            primary = new emoji.SpannableWrapper(sourceText instanceof Spannable ? (Spannable) sourceText : new SpannableString(sourceText));
         }
 
-        R0.x_2 span = new R0.x_2(glyphElement);
-        ((R0.z_2) primary).setSpan(span, index, nextIndex, 33);
+        emoji.EmojiSpan span = new emoji.EmojiSpan(glyphElement);
+        ((emoji.SpannableWrapper) primary).setSpan(span, index, nextIndex, 33);
         return true;
     }
 
     @Override
-    public Object c() {
-        return (R0.z_2) primary;
+    public Object getResult() {
+        return (emoji.SpannableWrapper) primary;
     }
 
-    public L1.p_2 createExtractor(Object... constructorParams) {
+    public extensions.ExtensionExtractor createExtractor(Object... constructorParams) {
         Constructor constructor = null;
         // A missing class is recorded for good: once the flag is set, later calls skip the lookup
         // and return null. Other lookup errors leave the flag unset and are thrown, so the next
@@ -268,7 +268,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         synchronized (((AtomicBoolean) secondary)) {
             if (!((AtomicBoolean) secondary).get()) {
                 try {
-                    constructor = ((B1.c_2) primary).c();
+                    constructor = ((extensions.ExtensionLoader) primary).getConstructor();
                 } catch (ClassNotFoundException e) {
                     // Extension not found.
                     ((AtomicBoolean) secondary).set(true);
@@ -284,7 +284,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         }
 
         try {
-            return (L1.p_2) constructor.newInstance(constructorParams);
+            return (extensions.ExtensionExtractor) constructor.newInstance(constructorParams);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
@@ -530,7 +530,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         }
     }
 
-    public byte[] serializeRecord(W1.a_2 entry) {
+    public byte[] serializeRecord(metadata.EventMessage entry) {
         ByteArrayOutputStream byteStream = (ByteArrayOutputStream) primary;
         // The stream is shared by every call. Reset drops the previous record so the result holds
         // only this one, which means calls must not overlap.
@@ -539,16 +539,16 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
 
         try {
             // writeBytes keeps only the low 8 bits of each char, so characters above U+00FF do not
-            // survive. Each string ends with a 0 byte, so a and b must not contain one if the
-            // record is to be split back apart. Example: a "ab", b "c" and a 3-byte e give
+            // survive. Each string ends with a 0 byte, so schemeIdUri and value must not contain one if the
+            // record is to be split back apart. Example: schemeIdUri "ab", value "c" and a 3-byte messageData give
             // 2+1+1+1+8+8+3 = 24 bytes.
-            dataStream.writeBytes(entry.a);
+            dataStream.writeBytes(entry.schemeIdUri);
             dataStream.writeByte(0);
-            dataStream.writeBytes(entry.b);
+            dataStream.writeBytes(entry.value);
             dataStream.writeByte(0);
-            dataStream.writeLong(entry.c);
-            dataStream.writeLong(entry.d);
-            dataStream.write(entry.e);
+            dataStream.writeLong(entry.durationMs);
+            dataStream.writeLong(entry.id);
+            dataStream.write(entry.messageData);
             dataStream.flush();
             return byteStream.toByteArray();
         } catch (IOException e) {
@@ -600,18 +600,18 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     /**
-     * config is not used; a() builds its own P5.c_2 on each call.
+     * config is not used; get() builds its own components.ComponentConfig on each call.
      */
-    public MultiTypeHandler(F3.a_2 contextHolder, R5.g_2 dependencyProvider, P5.c_2 config) {
+    public MultiTypeHandler(components.AppContextHolder contextHolder, components.LazyDependency dependencyProvider, components.ComponentConfig config) {
         this.kind = 12;
         this.primary = contextHolder;
         this.secondary = dependencyProvider;
     }
 
-    public MultiTypeHandler(E7.b_2 b_2) {
+    public MultiTypeHandler(media.PartPair parts) {
         this.kind = 11;
-        this.primary = b_2.k;
-        this.secondary = b_2.j;
+        this.primary = parts.second;
+        this.secondary = parts.first;
     }
 
     public MultiTypeHandler(int kind) {
@@ -633,7 +633,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         }
     }
 
-    public MultiTypeHandler(U2.b_2 source) {
+    public MultiTypeHandler(roles.LockedMapSource source) {
         this.kind = 23;
         MultiTypeHandler lockedMap = new MultiTypeHandler(20);
 
@@ -642,12 +642,12 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     public String[] toIntegerStrings() {
-        Integer first = ((Y3.e_2) this.primary).a;
-        Integer second = ((Y3.e_2) this.primary).b;
-        Integer third = ((Y3.e_2) this.primary).c;
-        // The output order is a, b, c, d. A null field fails when unboxed.
-        Iterable values = kotlin.collections.p_2.p(new Integer[]{first, second, third, ((Y3.e_2) this.primary).d});
-        Collection<String> strings = new ArrayList<>(kotlin.collections.s_2.g(values, 10));
+        Integer first = ((tuples.IntQuadruple) this.primary).first;
+        Integer second = ((tuples.IntQuadruple) this.primary).second;
+        Integer third = ((tuples.IntQuadruple) this.primary).third;
+        // The output order is first, second, third, fourth. A null field fails when unboxed.
+        Iterable values = kotlin.collections.ArraysKt.asList(new Integer[]{first, second, third, ((tuples.IntQuadruple) this.primary).fourth});
+        Collection<String> strings = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
 
         for (Object value : values) {
             strings.add(String.valueOf(((Number) value).intValue()));
@@ -657,12 +657,12 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     public String[] toLongStrings() {
-        Long first = ((Y3.d_2) this.secondary).a;
-        Long[] values = new Long[]{first, ((Y3.d_2) this.secondary).b};
+        Long first = ((tuples.LongPair) this.secondary).first;
+        Long[] values = new Long[]{first, ((tuples.LongPair) this.secondary).second};
         Collection<String> strings = new ArrayList<>(2);
 
         for (int index = 0; index < 2; index++) {
-            // Both fields must be non-null. The output order is a, then b.
+            // Both fields must be non-null. The output order is first, then second.
             strings.add(String.valueOf(values[index].longValue()));
         }
 
@@ -672,36 +672,36 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     public MultiTypeHandler(EditText et) {
         this.kind = 22;
         this.primary = et;
-        T0.i_2 watcher = new T0.i_2(et);
+        emoji.EmojiTextWatcher watcher = new emoji.EmojiTextWatcher(et);
         this.secondary = watcher;
         et.addTextChangedListener(watcher);
         // The editable factory is shared by all instances and built once under the lock. The
         // second null check stops two threads from both building it.
-        if (T0.a_2.b == null) {
-            synchronized (T0.a_2.a) {
-                if (T0.a_2.b == null) {
-                    T0.a_2 factory = new T0.a_2();
+        if (emoji.EmojiEditableFactory.instance == null) {
+            synchronized (emoji.EmojiEditableFactory.instanceLock) {
+                if (emoji.EmojiEditableFactory.instance == null) {
+                    emoji.EmojiEditableFactory factory = new emoji.EmojiEditableFactory();
                     try {
-                        // The class is loaded without being initialized. When it is absent, c
+                        // The class is loaded without being initialized. When it is absent, watcherClass
                         // stays unset and the factory is still installed.
-                        T0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                T0.a_2.class.getClassLoader());
+                        emoji.EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                emoji.EmojiEditableFactory.class.getClassLoader());
                     } catch (Throwable ignored) {
                         // The watcher class is optional; go on without it.
                     }
-                    T0.a_2.b = factory;
+                    emoji.EmojiEditableFactory.instance = factory;
                 }
             }
         }
-        et.setEditableFactory(T0.a_2.b);
+        et.setEditableFactory(emoji.EmojiEditableFactory.instance);
     }
 
-    public MultiTypeHandler(J1.c_2 target) {
+    public MultiTypeHandler(media.HandlerTarget target) {
         this.kind = 6;
         this.secondary = target;
     }
 
-    public MultiTypeHandler(B1.c_2 extensionLoader) {
+    public MultiTypeHandler(extensions.ExtensionLoader extensionLoader) {
         this.kind = 8;
         this.primary = extensionLoader;
         this.secondary = new AtomicBoolean(false);
@@ -756,13 +756,13 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     }
 
     @Override
-    public void onFailure(Ra.c_2 call, Throwable t) {
-        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, t, 14));
+    public void onFailure(http.Call call, Throwable t) {
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new http.CallbackTask(this, (http.Callback) primary, t, 14));
     }
 
     @Override
-    public void onResponse(Ra.c_2 call, N_2 response) {
-        ((Ra.k) this.secondary).a.execute(new C.h_2(this, (Ra.f_2) primary, response, 13));
+    public void onResponse(http.Call call, Response response) {
+        ((http.ExecutorCallbackCall) this.secondary).callbackExecutor.execute(new http.CallbackTask(this, (http.Callback) primary, response, 13));
     }
 
     public MultiTypeHandler(androidx.fragment.app.N_2 act, channel.Messenger messenger, io.flutter.embedding.engine.FlutterEngine flutterEngine, plugin.BindingHolder bindingHolder, io.flutter.embedding.engine.renderer.FlutterRenderer renderer, io.flutter.plugin.platform.PlatformViewRegistry platformViews) {

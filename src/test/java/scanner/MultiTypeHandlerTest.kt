@@ -55,16 +55,16 @@ class MultiTypeHandlerTest {
     @Test
     fun httpCalls() {
         val log = mutableListOf<Any?>()
-        val callback = object : Ra.f_2 {
-            override fun onResponse(call: Ra.c_2, response: Ra.N_2) = check(log.add(response.body) && response.body != 42)
-            override fun onFailure(call: Ra.c_2, t: Throwable) { log += t.message }
+        val callback = object : http.Callback {
+            override fun onResponse(call: http.Call, response: http.Response) = check(log.add(response.body) && response.body != 42)
+            override fun onFailure(call: http.Call, t: Throwable) { log += t.message }
         }
-        val call = Ra.t_2(String::toInt)
+        val call = http.RawClientCall(String::toInt)
         assertSame(call, MultiTypeHandler(1, null, null).adapt(call))
         val queued = mutableListOf<Runnable>()
-        val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as Ra.k
-        MultiTypeHandler(1, callback, call).apply { b(qa.I_2("42")); b(qa.I_2("x")); d(IOException("off")) }
-        MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, Ra.N_2(null, 7)) }
+        val executorCall = MultiTypeHandler(1, null, Executor { queued += it }).adapt(call) as http.ExecutorCallbackCall
+        MultiTypeHandler(1, callback, call).apply { onRawResponse(http.RawResponse("42")); onRawResponse(http.RawResponse("x")); onRawFailure(IOException("off")) }
+        MultiTypeHandler(1, callback, executorCall).apply { onFailure(call, IOException("late")); onResponse(call, http.Response(null, 7)) }
         assertEquals(3, log.size)
         queued.forEach { it.run() }
         assertEquals(listOf(42, "For input string: \"x\"", "off", "late", 7), log)
@@ -124,24 +124,24 @@ class MultiTypeHandlerTest {
     fun emoji() {
         val editText = EditText(getApplication())
         assertTrue(shadowOf(editText).watchers.contains(MultiTypeHandler(editText).secondary))
-        assertSame(T0.a_2.b, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
+        assertSame(emoji.EmojiEditableFactory.instance, org.robolectric.util.ReflectionHelpers.getField(editText, "mEditableFactory"))
         val spans = MultiTypeHandler(1, true)
-        assertTrue(spans.e("a:)", 1, 3, R0.w_2(4)) && spans.c() == null)
-        spans.e("a:)", 1, 3, R0.w_2(0))
-        val text = (spans.c() as R0.z_2).a
-        assertEquals(1, text.getSpanStart(text.getSpans(0, 3, R0.x_2::class.java)[0]))
+        assertTrue(spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(4)) && spans.getResult() == null)
+        spans.handleEmoji("a:)", 1, 3, emoji.EmojiElement(0))
+        val text = (spans.getResult() as emoji.SpannableWrapper).text
+        assertEquals(1, text.getSpanStart(text.getSpans(0, 3, emoji.EmojiSpan::class.java)[0]))
     }
 
-    class Found(val name: String) : L1.p_2
+    class Found(val name: String) : extensions.ExtensionExtractor
 
     @Test
     fun extractorLoading() {
-        val found = MultiTypeHandler(B1.c_2(Found::class.java.name, String::class.java))
+        val found = MultiTypeHandler(extensions.ExtensionLoader(Found::class.java.name, String::class.java))
         assertEquals("x", (found.createExtractor("x") as Found).name)
         assertThrows(IllegalStateException::class.java) { found.createExtractor() }
-        val missing = MultiTypeHandler(B1.c_2("no.Such"))
+        val missing = MultiTypeHandler(extensions.ExtensionLoader("no.Such"))
         assertEquals(listOf(null, true), listOf(missing.createExtractor(), (missing.secondary as AtomicBoolean).get()))
-        val wrongType = MultiTypeHandler(B1.c_2("kotlin.Unit"))
+        val wrongType = MultiTypeHandler(extensions.ExtensionLoader("kotlin.Unit"))
         assertThrows(RuntimeException::class.java) { wrongType.createExtractor() }
         assertFalse((wrongType.secondary as AtomicBoolean).get())
     }
@@ -167,15 +167,15 @@ class MultiTypeHandlerTest {
 
     @Test
     fun smallOnes() {
-        assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, Y3.e_2(1, 2, 3, 4), null).toIntegerStrings())
-        assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, Y3.d_2(5L, 6L)).toLongStrings())
-        val registry = R5.d_2()
-        MultiTypeHandler(1, registry, k5.g_2().also { registry.e += it }).onComplete(null)
-        assertTrue(registry.e.isEmpty())
-        val dependency = object : R5.p_2 {}
-        val component = MultiTypeHandler(F3.a_2(getApplication()), { dependency }, P5.c_2(1)).a() as P5.f_2
-        assertEquals(listOf(getApplication(), dependency, 4), listOf(component.a, component.b, component.c.a))
-        val record = MultiTypeHandler(25).serializeRecord(W1.a_2("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
+        assertArrayEquals(arrayOf("1", "2", "3", "4"), MultiTypeHandler(1, tuples.IntQuadruple(1, 2, 3, 4), null).toIntegerStrings())
+        assertArrayEquals(arrayOf("5", "6"), MultiTypeHandler(1, null, tuples.LongPair(5L, 6L)).toLongStrings())
+        val registry = components.PendingSourceRegistry()
+        MultiTypeHandler(1, registry, components.PendingSource().also { registry.pendingSources += it }).onComplete(null)
+        assertTrue(registry.pendingSources.isEmpty())
+        val dependency = object : components.ComponentDependency {}
+        val component = MultiTypeHandler(components.AppContextHolder(getApplication()), { dependency }, components.ComponentConfig(1)).get() as components.ConfiguredComponent
+        assertEquals(listOf(getApplication(), dependency, 4), listOf(component.context, component.dependency, component.config.value))
+        val record = MultiTypeHandler(25).serializeRecord(metadata.EventMessage("ab", "c", 1, 2, byteArrayOf(7, 8, 9)))
         val bytes = ByteBuffer.wrap(record)
         assertEquals(listOf("ab\u0000c\u0000", 1L, 2L, 24), listOf(String(record, 0, 5), bytes.getLong(5), bytes.getLong(13), record.size))
     }

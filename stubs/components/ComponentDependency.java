@@ -1,0 +1,5 @@
+/* Stand-in for the Firebase dependency a component is built with. */
+package components;
+
+public interface ComponentDependency {
+}
