@@ -12,7 +12,7 @@ public class ExtensionLoader {
         this.parameterTypes = parameterTypes;
     }
 
-    public Constructor<? extends ExtensionExtractor> getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        return Class.forName(className).asSubclass(ExtensionExtractor.class).getConstructor(parameterTypes);
+    public Constructor<? extends extraction.MediaExtractor> getConstructor() throws ClassNotFoundException, NoSuchMethodException {
+        return Class.forName(className).asSubclass(extraction.MediaExtractor.class).getConstructor(parameterTypes);
     }
 }

@@ -260,7 +260,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         return (emoji.SpannableWrapper) primary;
     }
 
-    public extensions.ExtensionExtractor createExtractor(Object... constructorParams) {
+    public extraction.MediaExtractor createExtractor(Object... constructorParams) {
         Constructor constructor = null;
         // A missing class is recorded for good: once the flag is set, later calls skip the lookup
         // and return null. Other lookup errors leave the flag unset and are thrown, so the next
@@ -284,7 +284,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         }
 
         try {
-            return (extensions.ExtensionExtractor) constructor.newInstance(constructorParams);
+            return (extraction.MediaExtractor) constructor.newInstance(constructorParams);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }

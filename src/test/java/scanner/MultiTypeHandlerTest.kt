@@ -132,7 +132,7 @@ class MultiTypeHandlerTest {
         assertEquals(1, text.getSpanStart(text.getSpans(0, 3, emoji.EmojiSpan::class.java)[0]))
     }
 
-    class Found(val name: String) : extensions.ExtensionExtractor
+    class Found(val name: String) : extraction.MediaExtractor
 
     @Test
     fun extractorLoading() {
