@@ -30,6 +30,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -332,8 +333,8 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     b0_2 setup = (b0_2) primary;
                     // The created encoder must belong to the active setup, and no encoder may be
                     // set yet.
-                    P4.e_2.h(null, activeSetup == setup);
-                    P4.e_2.h(null, ((J.H_2) ((J.F_2) secondary).g).D == null);
+                    Preconditions.checkState(activeSetup == setup);
+                    Preconditions.checkState(((J.H_2) ((J.F_2) secondary).g).D == null);
                     J.H_2 recorder = (J.H_2) ((J.F_2) secondary).g;
                     recorder.D = setup.d;
                     ((Q.F_2) recorder.D.g).d();
@@ -392,7 +393,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                             case 4:
                             case 5:
                                 startPaused = state == 5;
-                                P4.e_2.h("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", false);
+                                Preconditions.checkState(false, "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording");
                                 resumeActiveRecording = true;
                                 break;
                             case 6:
@@ -433,12 +434,12 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     M.m_2 audioStream = audioSource.d;
                     M.n_2 silentStream = audioSource.e;
                     if (audioSource.o) {
-                        P4.e_2.h(null, audioSource.p > 0);
+                        Preconditions.checkState(audioSource.p > 0);
                         // After the stream failed to start, a new start is tried only once at
                         // least f nanoseconds have passed since p. A failed try resets p, so
                         // retries stay spaced by f.
                         if (System.nanoTime() - audioSource.p >= audioSource.f) {
-                            P4.e_2.h(null, audioSource.o);
+                            Preconditions.checkState(audioSource.o);
                             try {
                                 audioStream.c();
                                 Logger.d("AudioSource", "Retry start AudioStream succeed");
@@ -509,7 +510,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                             throw new IllegalStateException("The buffer is submitted or canceled.");
                         }
                         // The timestamp is in microseconds and must not be negative.
-                        P4.e_2.c(micros >= 0);
+                        Preconditions.checkArgument(micros >= 0);
                         inputBuffer.g = micros;
                         inputBuffer.b();
                     } else {
@@ -795,7 +796,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         if (!extraSupportedResolutionQuirks.isEmpty()) {
             Q.F_2 encoderInfo = null;
             Map<Integer, EncoderProfilesProxy> overriddenProfiles = null;
-            P4.e_2.h( null, extraSupportedResolutionQuirks.size() == 1);
+            Preconditions.checkState(extraSupportedResolutionQuirks.size() == 1);
             // Only one device brand and model, and there only camera "1" lacking a quality 4
             // profile, get a synthesized profile. Other devices get an empty override map.
             if ("motorola".equalsIgnoreCase(Build.BRAND) && "moto c".equalsIgnoreCase(Build.MODEL)) {
