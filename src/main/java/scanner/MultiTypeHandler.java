@@ -127,7 +127,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
     public void onFailure(Throwable t) {
         switch (kind){
             case 2:
-                ((a0.i_2) primary).d(t);
+                ((futures.Completer) primary).setException(t);
                 break;
             case 3:
                 Logger.d("Recorder", "Error in ReadyToReleaseFuture: " + t);
@@ -296,8 +296,8 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         switch (kind){
             case 2:
             {
-                a0.i_2 lifecycleOwner = (a0.i_2) primary;
-                lifecycleOwner.b((CameraX) secondary);
+                futures.Completer lifecycleOwner = (futures.Completer) primary;
+                lifecycleOwner.set((CameraX) secondary);
             }
                 break;
             case 3:

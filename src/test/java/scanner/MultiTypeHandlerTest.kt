@@ -107,7 +107,7 @@ class MultiTypeHandlerTest {
         assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.c.limit(), buffer.c[0], source.t))
         source.apply { r = true; u = 0 }
         assertEquals(listOf(0.toByte(), 0.0), listOf(fill().c[0], source.t))
-        val errors = a0.i_2()
+        val errors = futures.Completer()
         source.k = MultiTypeHandler(2, errors, null)
         audio.onFailure(IllegalStateException())
         audio.onFailure(boom)

@@ -1,16 +1,16 @@
 /* Stand-in for the future completer that CameraX's callbacks complete. */
-package a0;
+package futures;
 
 import java.util.concurrent.CompletableFuture;
 
-public class i_2 {
+public class Completer {
     public final CompletableFuture<Object> future = new CompletableFuture<>();
 
-    public boolean b(Object value) {
+    public boolean set(Object value) {
         return future.complete(value);
     }
 
-    public boolean d(Throwable t) {
+    public boolean setException(Throwable t) {
         return future.completeExceptionally(t);
     }
 }
