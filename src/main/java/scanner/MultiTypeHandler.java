@@ -1,7 +1,5 @@
 package scanner;
 
-import D1.S_2;
-
 import J.b0_2;
 
 import Ra.N_2;
@@ -144,7 +142,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     Executor executor = ((J.H_2) setup.g).d;
                     long retryDelay = J.H_2.m0;
                     setup.f = CameraXExecutors.mainThreadExecutor()
-                            .schedule(new S_2(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
+                            .schedule(new exec.CameraXTask(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
                 } else {
                     J.H_2 recorder = (J.H_2) setup.g;
                     J.i_2 pendingRecording = null;
@@ -194,7 +192,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     Executor executor = audioSource.j;
                     MultiTypeHandler audioCallback = audioSource.k;
                     if (executor != null && audioCallback != null) {
-                        executor.execute(new S_2(16, audioCallback, t));
+                        executor.execute(new exec.CameraXTask(16, audioCallback, t));
                     }
                 }
                 break;
@@ -496,7 +494,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                                 // 32768/32767, just over 1.
                                 audioSource.t = maxAmplitude / 32767.0d;
                                 if (audioCallback != null) {
-                                    executor2.execute(new S_2(19, audioSource, audioCallback));
+                                    executor2.execute(new exec.CameraXTask(19, audioSource, audioCallback));
                                 }
                             }
                         }

@@ -1,29 +1,29 @@
 /* Stand-in for CameraX's small tasks: 6 runs a task on an executor, 16 reports an audio error to
  * a callback, 19 reports an audio source's level to a callback. */
-package D1;
+package exec;
 
 import java.util.concurrent.Executor;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 
-public class S_2 implements Runnable {
+public class CameraXTask implements Runnable {
     private final int kind;
-    private final Object a, b;
+    private final Object primary, secondary;
 
-    public S_2(int kind, Object a, Object b) {
+    public CameraXTask(int kind, Object primary, Object secondary) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
     public void run() {
         if (kind == 6) {
-            ((Executor) a).execute((Runnable) b);
+            ((Executor) primary).execute((Runnable) secondary);
         } else if (kind == 16) {
-            ((FutureCallback) a).onFailure((Throwable) b);
+            ((FutureCallback) primary).onFailure((Throwable) secondary);
         } else {
-            ((FutureCallback) b).onSuccess(((M.c_2) a).t);
+            ((FutureCallback) secondary).onSuccess(((M.c_2) primary).t);
         }
     }
 }
