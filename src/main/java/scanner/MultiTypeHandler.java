@@ -28,6 +28,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
+import androidx.camera.video.internal.config.VideoConfigUtil;
 import androidx.core.util.Preconditions;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -807,7 +808,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         baseVideoProfile = null;
                     }
                     if (baseVideoProfile != null) {
-                        Q.d_2 encoderConfig = P.f_2.e(baseVideoProfile);
+                        Q.d_2 encoderConfig = VideoConfigUtil.toVideoEncoderConfig(baseVideoProfile);
                         try {
                             encoderInfo = S.c_2.b(Q.G_2.L(encoderConfig), null);
                         } catch (Q.D_2 e) {
@@ -818,7 +819,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         // The bitrate is rescaled from the base profile's size to 480p, keeping
                         // bit depth and frame rate. It is bounded by the encoder's bitrate range,
                         // or by J.l.f when no encoder info is found.
-                        int bitrate = P.f_2.d(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
+                        int bitrate = VideoConfigUtil.scaleAndClampBitrate(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
                                 baseVideoProfile.getFrameRate(), baseVideoProfile.getFrameRate(), targetSize.getWidth(), baseVideoProfile.getWidth(),
                                 targetSize.getHeight(), baseVideoProfile.getHeight(), bitrateRange);
                         EncoderProfilesProxy.VideoProfileProxy scaledVideoProfile = EncoderProfilesProxy.VideoProfileProxy.create(baseVideoProfile.getCodec(),
