@@ -810,7 +810,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     if (baseVideoProfile != null) {
                         Q.d_2 encoderConfig = VideoConfigUtil.toVideoEncoderConfig(baseVideoProfile);
                         try {
-                            encoderInfo = S.c_2.b(Q.G_2.L(encoderConfig), null);
+                            encoderInfo = encoder.VideoEncoderInfoLookup.find(Q.G_2.L(encoderConfig), null);
                         } catch (Q.D_2 e) {
                             Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                         }
