@@ -3,6 +3,8 @@ package J;
 
 import android.view.Surface;
 
+import androidx.camera.video.internal.encoder.EncoderImpl;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -18,7 +20,7 @@ public class H_2 {
     /** Pending and active recordings. */
     public i_2 m;
     public i_2 o;
-    public Q.A_2 D;
+    public EncoderImpl D;
     public b0_2 Y;
     public b0_2 Z;
     public Future<?> W;
@@ -30,7 +32,7 @@ public class H_2 {
     public int streamId;
     public Boolean resetWithRestart;
 
-    public static void p(Q.A_2 encoder) {
+    public static void p(EncoderImpl encoder) {
         encoder.released = true;
     }
 

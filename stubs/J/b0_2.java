@@ -3,11 +3,13 @@ package J;
 
 import android.view.Surface;
 
+import androidx.camera.video.internal.encoder.EncoderImpl;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 public class b0_2 {
-    public Q.A_2 d;
+    public EncoderImpl d;
     public Surface e;
     /** Session state; 4 is configured with its surface. */
     public int i;

@@ -1,10 +1,12 @@
 /* Stand-in for CameraX's audio source: the state its buffer callbacks read and write. */
 package M;
 
+import androidx.camera.video.internal.BufferProvider;
+
 import java.util.concurrent.Executor;
 
 public class c_2 {
-    public Q.k l;
+    public BufferProvider l;
     public Executor j;
     public scanner.MultiTypeHandler k;
     public m_2 d;

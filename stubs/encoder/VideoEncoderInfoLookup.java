@@ -5,15 +5,18 @@ package encoder;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.camera.video.internal.encoder.VideoEncoderInfoImpl;
+
 import java.util.Arrays;
 
 public final class VideoEncoderInfoLookup {
-    public static Q.F_2 find(String mimeType, String codecName) throws Q.D_2 {
+    public static VideoEncoderInfoImpl find(String mimeType, String codecName) throws InvalidConfigException {
         for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
             if (info.isEncoder() && (codecName == null || codecName.equals(info.getName())) && Arrays.asList(info.getSupportedTypes()).contains(mimeType)) {
-                return new Q.F_2(info.getCapabilitiesForType(mimeType).getVideoCapabilities().getBitrateRange());
+                return new VideoEncoderInfoImpl(info.getCapabilitiesForType(mimeType).getVideoCapabilities().getBitrateRange());
             }
         }
-        throw new Q.D_2("No video encoder for " + mimeType);
+        throw new InvalidConfigException("No video encoder for " + mimeType);
     }
 }

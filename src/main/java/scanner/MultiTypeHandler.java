@@ -27,8 +27,17 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.camera.video.internal.BufferProvider;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
 import androidx.camera.video.internal.config.VideoConfigUtil;
+import androidx.camera.video.internal.encoder.EncodedDataImpl;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InputBuffer;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.camera.video.internal.encoder.MediaCodecCallback;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
+import androidx.camera.video.internal.encoder.VideoEncoderInfoImpl;
 import androidx.core.util.Preconditions;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -183,7 +192,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             {
                 M.c_2 audioSource = (M.c_2) this.secondary;
                 // Failures for a provider other than the current one are stale and ignored.
-                if (audioSource.l != (Q.k) this.primary) {
+                if (audioSource.l != (BufferProvider) this.primary) {
                     break;
                 }
                 Logger.d("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
@@ -200,15 +209,15 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             }
             default:
             {
-                Q.y_2 encoderOwner = (Q.y_2) secondary;
-                encoderOwner.k.n.remove((Q.j_2) this.primary);
-                Q.A_2 encoder = encoderOwner.k;
+                MediaCodecCallback encoderOwner = (MediaCodecCallback) secondary;
+                encoderOwner.encoder.encodedDataSet.remove((EncodedDataImpl) this.primary);
+                EncoderImpl encoder = encoderOwner.encoder;
                 // The pending entry is dropped first. A CodecException is reported with code 1,
                 // anything else with 0.
                 if (t instanceof MediaCodec.CodecException) {
-                    encoder.b(1, t.getMessage(), t);
+                    encoder.handleEncodeError(1, t.getMessage(), t);
                 } else {
-                    encoder.b(0, t.getMessage(), t);
+                    encoder.handleEncodeError(0, t.getMessage(), t);
                 }
                 break;
             }
@@ -301,7 +310,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                 break;
             case 3:
             {
-                Q.m_2 releasedEncoder = (Q.m_2) result;
+                Encoder releasedEncoder = (Encoder) result;
                 Logger.d("Recorder", "VideoEncoder can be released: " + releasedEncoder);
                 if (releasedEncoder == null) {
                     break;
@@ -311,7 +320,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     // The encoder is released here only if the pending future could still be
                     // cancelled and the released encoder is the current one.
                     if (future != null && future.cancel(false)) {
-                        Q.A_2 videoEncoder = recorder.D;
+                        EncoderImpl videoEncoder = recorder.D;
                         if (videoEncoder != null && videoEncoder == releasedEncoder) {
                             J.H_2.p(videoEncoder);
                         }
@@ -323,7 +332,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                 break;
             case 5:
             {
-                Q.m_2 createdEncoder = (Q.m_2) result;
+                Encoder createdEncoder = (Encoder) result;
                 Logger.d("Recorder", "VideoEncoder is created. " + createdEncoder);
                 if (createdEncoder == null) {
                     break;
@@ -336,8 +345,8 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     Preconditions.checkState(((J.H_2) ((J.F_2) secondary).g).D == null);
                     J.H_2 recorder = (J.H_2) ((J.F_2) secondary).g;
                     recorder.D = setup.d;
-                    ((Q.F_2) recorder.D.g).d();
-                    MediaFormat mediaFormat = recorder.D.d;
+                    ((VideoEncoderInfoImpl) recorder.D.encoderInfo).getSupportedBitrateRange();
+                    MediaFormat mediaFormat = recorder.D.mediaFormat;
                     if (mediaFormat.containsKey("bitrate")) {
                         mediaFormat.getInteger("bitrate");
                     }
@@ -411,9 +420,9 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     // starting or finalizing a pending one.
                     if (resumeActiveRecording) {
                         currentRecorder.G(currentRecorder.o, true);
-                        currentRecorder.D.k();
+                        currentRecorder.D.start();
                         if (startPaused) {
-                            currentRecorder.D.e();
+                            currentRecorder.D.pause();
                         }
                     } else if (recordingToStart != null) {
                         currentRecorder.E(recordingToStart, startPaused);
@@ -424,12 +433,12 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                 break;
             case 10:
             {
-                Q.C_2 inputBuffer = (Q.C_2) result;
+                InputBuffer inputBuffer = (InputBuffer) result;
                 M.c_2 audioSource = (M.c_2) this.secondary;
                 // Only a started source whose current provider is still the one this callback was
                 // made for fills the buffer. Otherwise the buffer is handed back unused through
-                // a().
-                if (audioSource.i && audioSource.l == (Q.k) this.primary) {
+                // cancel().
+                if (audioSource.i && audioSource.l == (BufferProvider) this.primary) {
                     M.m_2 audioStream = audioSource.d;
                     M.n_2 silentStream = audioSource.e;
                     if (audioSource.o) {
@@ -454,10 +463,10 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     // While o stays set, the silent stream fills the buffer so the encoder keeps
                     // receiving data.
                     M.f_2 readStream = audioSource.o ? silentStream : audioStream;
-                    if (inputBuffer.f.get()) {
+                    if (inputBuffer.terminated.get()) {
                         throw new IllegalStateException("The buffer is submitted or canceled.");
                     }
-                    ByteBuffer byteBuffer = inputBuffer.c;
+                    ByteBuffer byteBuffer = inputBuffer.byteBuffer;
                     M.j_2 packetInfo = readStream.read(byteBuffer);
                     int sizeInBytes = packetInfo.a;
                     if (sizeInBytes > 0) {
@@ -505,27 +514,27 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         long micros = TimeUnit.NANOSECONDS.toMicros(timestampNs);
                         // Checked again just before stamping, because the read and the hand-off
                         // above happen after the first check.
-                        if (inputBuffer.f.get()) {
+                        if (inputBuffer.terminated.get()) {
                             throw new IllegalStateException("The buffer is submitted or canceled.");
                         }
                         // The timestamp is in microseconds and must not be negative.
                         Preconditions.checkArgument(micros >= 0);
-                        inputBuffer.g = micros;
-                        inputBuffer.b();
+                        inputBuffer.presentationTimeUs = micros;
+                        inputBuffer.submit();
                     } else {
                         // A read of zero or fewer bytes is not submitted.
                         Logger.w("AudioSource", "Unable to read data from AudioStream.");
-                        inputBuffer.a();
+                        inputBuffer.cancel();
                     }
                     audioSource.c();
                 }
                 else {
-                    inputBuffer.a();
+                    inputBuffer.cancel();
                 }
                 break;
             }
             default:
-                ((Q.y_2) secondary).k.n.remove((Q.j_2) this.primary);
+                ((MediaCodecCallback) secondary).encoder.encodedDataSet.remove((EncodedDataImpl) this.primary);
                 break;
         }
     }
@@ -793,7 +802,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
         List<ExtraSupportedQualityQuirk> extraSupportedResolutionQuirks = quirks.getAll(ExtraSupportedQualityQuirk.class);
         // Overrides are built only when the quirk is present, and exactly one is expected.
         if (!extraSupportedResolutionQuirks.isEmpty()) {
-            Q.F_2 encoderInfo = null;
+            VideoEncoderInfoImpl encoderInfo = null;
             Map<Integer, EncoderProfilesProxy> overriddenProfiles = null;
             Preconditions.checkState(extraSupportedResolutionQuirks.size() == 1);
             // Only one device brand and model, and there only camera "1" lacking a quality 4
@@ -808,13 +817,13 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         baseVideoProfile = null;
                     }
                     if (baseVideoProfile != null) {
-                        Q.d_2 encoderConfig = VideoConfigUtil.toVideoEncoderConfig(baseVideoProfile);
+                        VideoEncoderConfig encoderConfig = VideoConfigUtil.toVideoEncoderConfig(baseVideoProfile);
                         try {
-                            encoderInfo = encoder.VideoEncoderInfoLookup.find(Q.G_2.L(encoderConfig), null);
-                        } catch (Q.D_2 e) {
+                            encoderInfo = encoder.VideoEncoderInfoLookup.find(encoder.EncoderConfigs.getMimeType(encoderConfig), null);
+                        } catch (InvalidConfigException e) {
                             Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                         }
-                        Range bitrateRange = encoderInfo != null ? encoderInfo.d() : J.l.f;
+                        Range bitrateRange = encoderInfo != null ? encoderInfo.getSupportedBitrateRange() : J.l.f;
                         Size targetSize = SizeUtil.RESOLUTION_480P;
                         // The bitrate is rescaled from the base profile's size to 480p, keeping
                         // bit depth and frame rate. It is bounded by the encoder's bitrate range,

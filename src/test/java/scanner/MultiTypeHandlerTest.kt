@@ -4,6 +4,8 @@ import android.os.Looper.getMainLooper
 import android.widget.EditText
 import androidx.camera.core.impl.*
 import androidx.camera.core.impl.EncoderProfilesProxy.*
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.encoder.*
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
 import com.google.zxing.BarcodeFormat.QR_CODE
 import com.google.zxing.qrcode.QRCodeWriter
@@ -72,7 +74,7 @@ class MultiTypeHandlerTest {
 
     private fun configured(state: J.G_2, sourceState: Int = 0) = J.H_2().apply {
         d = direct; i = state; d0 = sourceState; m = J.i_2()
-        Y = J.b0_2().apply { d = Q.A_2(android.media.MediaFormat(), Q.F_2(J.l.f)); i = 4 }
+        Y = J.b0_2().apply { d = EncoderImpl(android.media.MediaFormat(), VideoEncoderInfoImpl(J.l.f)); i = 4 }
         MultiTypeHandler(5, Y, J.F_2(this, 0, null)).onSuccess(Y.d)
     }
 
@@ -99,25 +101,25 @@ class MultiTypeHandlerTest {
 
     @Test
     fun audioAndEncoder() {
-        val source = M.c_2().apply { l = Q.k(); i = true; j = direct }
+        val source = M.c_2().apply { l = BufferProvider(); i = true; j = direct }
         source.d = M.m_2(byteArrayOf(39, 16, -40, -16))
         val audio = MultiTypeHandler(10, source.l, source)
-        fun fill() = Q.C_2(ByteBuffer.allocate(8)).also { audio.onSuccess(it) }
+        fun fill() = InputBuffer(ByteBuffer.allocate(8)).also { audio.onSuccess(it) }
         val buffer = fill()
-        assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.c.limit(), buffer.c[0], source.t))
+        assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.byteBuffer.limit(), buffer.byteBuffer[0], source.t))
         source.apply { r = true; u = 0 }
-        assertEquals(listOf(0.toByte(), 0.0), listOf(fill().c[0], source.t))
+        assertEquals(listOf(0.toByte(), 0.0), listOf(fill().byteBuffer[0], source.t))
         val errors = futures.Completer()
         source.k = MultiTypeHandler(2, errors, null)
         audio.onFailure(IllegalStateException())
         audio.onFailure(boom)
         assertSame(boom, errors.future.handle { _, t -> t }.get())
-        source.l = Q.k()
+        source.l = BufferProvider()
         assertEquals(false, fill().submitted)
-        val encoder = Q.A_2(null, null)
-        val entry = Q.j_2().also { encoder.n += it }
-        MultiTypeHandler(0, entry, Q.y_2(encoder)).onFailure(boom)
-        assertEquals(listOf(true, boom, 0), encoder.run { listOf(n.isEmpty(), error, errorCode) })
+        val encoder = EncoderImpl(null, null)
+        val entry = EncodedDataImpl().also { encoder.encodedDataSet += it }
+        MultiTypeHandler(0, entry, MediaCodecCallback(encoder)).onFailure(boom)
+        assertEquals(listOf(true, boom, 0), encoder.run { listOf(encodedDataSet.isEmpty(), error, errorCode) })
     }
 
     @Test

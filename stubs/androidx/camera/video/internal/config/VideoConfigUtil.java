@@ -5,10 +5,11 @@ package androidx.camera.video.internal.config;
 import android.util.Range;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
 
 public final class VideoConfigUtil {
-    public static Q.d_2 toVideoEncoderConfig(EncoderProfilesProxy.VideoProfileProxy profile) {
-        return new Q.d_2(profile.getMediaType());
+    public static VideoEncoderConfig toVideoEncoderConfig(EncoderProfilesProxy.VideoProfileProxy profile) {
+        return new VideoEncoderConfig(profile.getMediaType());
     }
 
     public static int scaleAndClampBitrate(int bitrate, int bitDepth, int baseBitDepth, int frameRate, int baseFrameRate, int width, int baseWidth, int height, int baseHeight, Range<Integer> range) {

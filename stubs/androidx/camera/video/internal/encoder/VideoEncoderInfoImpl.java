@@ -1,16 +1,16 @@
 /* Stand-in for CameraX's video encoder info: the encoder's supported bitrate range. */
-package Q;
+package androidx.camera.video.internal.encoder;
 
 import android.util.Range;
 
-public class F_2 {
+public class VideoEncoderInfoImpl {
     private final Range<Integer> bitrateRange;
 
-    public F_2(Range<Integer> bitrateRange) {
+    public VideoEncoderInfoImpl(Range<Integer> bitrateRange) {
         this.bitrateRange = bitrateRange;
     }
 
-    public Range<Integer> d() {
+    public Range<Integer> getSupportedBitrateRange() {
         return bitrateRange;
     }
 }
