@@ -5,6 +5,7 @@ package exec;
 import java.util.concurrent.Executor;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.video.internal.audio.AudioSource;
 
 public class CameraXTask implements Runnable {
     private final int kind;
@@ -23,7 +24,7 @@ public class CameraXTask implements Runnable {
         } else if (kind == 16) {
             ((FutureCallback) primary).onFailure((Throwable) secondary);
         } else {
-            ((FutureCallback) secondary).onSuccess(((M.c_2) primary).t);
+            ((FutureCallback) secondary).onSuccess(((AudioSource) primary).audioAmplitude);
         }
     }
 }

@@ -28,6 +28,12 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
 import androidx.camera.video.internal.BufferProvider;
+import androidx.camera.video.internal.audio.AudioSource;
+import androidx.camera.video.internal.audio.AudioStream;
+import androidx.camera.video.internal.audio.AudioStreamException;
+import androidx.camera.video.internal.audio.AudioStreamImpl;
+import androidx.camera.video.internal.audio.PacketInfo;
+import androidx.camera.video.internal.audio.SilentAudioStream;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
 import androidx.camera.video.internal.config.VideoConfigUtil;
 import androidx.camera.video.internal.encoder.EncodedDataImpl;
@@ -190,17 +196,17 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             }
             case 10:
             {
-                M.c_2 audioSource = (M.c_2) this.secondary;
+                AudioSource audioSource = (AudioSource) this.secondary;
                 // Failures for a provider other than the current one are stale and ignored.
-                if (audioSource.l != (BufferProvider) this.primary) {
+                if (audioSource.bufferProvider != (BufferProvider) this.primary) {
                     break;
                 }
                 Logger.d("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
                 // An IllegalStateException is expected while the provider goes inactive, so only
                 // other errors reach the callback.
                 if (!(t instanceof IllegalStateException)) {
-                    Executor executor = audioSource.j;
-                    MultiTypeHandler audioCallback = audioSource.k;
+                    Executor executor = audioSource.callbackExecutor;
+                    MultiTypeHandler audioCallback = audioSource.audioSourceCallback;
                     if (executor != null && audioCallback != null) {
                         executor.execute(new exec.CameraXTask(16, audioCallback, t));
                     }
@@ -434,63 +440,63 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             case 10:
             {
                 InputBuffer inputBuffer = (InputBuffer) result;
-                M.c_2 audioSource = (M.c_2) this.secondary;
+                AudioSource audioSource = (AudioSource) this.secondary;
                 // Only a started source whose current provider is still the one this callback was
                 // made for fills the buffer. Otherwise the buffer is handed back unused through
                 // cancel().
-                if (audioSource.i && audioSource.l == (BufferProvider) this.primary) {
-                    M.m_2 audioStream = audioSource.d;
-                    M.n_2 silentStream = audioSource.e;
-                    if (audioSource.o) {
-                        Preconditions.checkState(audioSource.p > 0);
+                if (audioSource.sendingAudio && audioSource.bufferProvider == (BufferProvider) this.primary) {
+                    AudioStreamImpl audioStream = audioSource.audioStream;
+                    SilentAudioStream silentStream = audioSource.silentAudioStream;
+                    if (audioSource.inSilentStartState) {
+                        Preconditions.checkState(audioSource.latestFailedStartTimeNs > 0);
                         // After the stream failed to start, a new start is tried only once at
-                        // least f nanoseconds have passed since p. A failed try resets p, so
-                        // retries stay spaced by f.
-                        if (System.nanoTime() - audioSource.p >= audioSource.f) {
-                            Preconditions.checkState(audioSource.o);
+                        // least startRetryIntervalNs nanoseconds have passed since latestFailedStartTimeNs. A failed try resets latestFailedStartTimeNs, so
+                        // retries stay spaced by startRetryIntervalNs.
+                        if (System.nanoTime() - audioSource.latestFailedStartTimeNs >= audioSource.startRetryIntervalNs) {
+                            Preconditions.checkState(audioSource.inSilentStartState);
                             try {
-                                audioStream.c();
+                                audioStream.start();
                                 Logger.d("AudioSource", "Retry start AudioStream succeed");
-                                silentStream.a();
-                                silentStream.a.set(false);
-                                audioSource.o = false;
-                            } catch (M.e_2 e) {
+                                silentStream.release();
+                                silentStream.started.set(false);
+                                audioSource.inSilentStartState = false;
+                            } catch (AudioStreamException e) {
                                 Logger.w("AudioSource", "Retry start AudioStream failed", e);
-                                audioSource.p = System.nanoTime();
+                                audioSource.latestFailedStartTimeNs = System.nanoTime();
                             }
                         }
                     }
-                    // While o stays set, the silent stream fills the buffer so the encoder keeps
+                    // While inSilentStartState stays set, the silent stream fills the buffer so the encoder keeps
                     // receiving data.
-                    M.f_2 readStream = audioSource.o ? silentStream : audioStream;
+                    AudioStream readStream = audioSource.inSilentStartState ? silentStream : audioStream;
                     if (inputBuffer.terminated.get()) {
                         throw new IllegalStateException("The buffer is submitted or canceled.");
                     }
                     ByteBuffer byteBuffer = inputBuffer.byteBuffer;
-                    M.j_2 packetInfo = readStream.read(byteBuffer);
-                    int sizeInBytes = packetInfo.a;
+                    PacketInfo packetInfo = readStream.read(byteBuffer);
+                    int sizeInBytes = packetInfo.sizeInBytes;
                     if (sizeInBytes > 0) {
-                        if (audioSource.r) {
-                            byte[] silence = audioSource.s;
+                        if (audioSource.muted) {
+                            byte[] silence = audioSource.zeroBytes;
                             if (silence == null || silence.length < sizeInBytes) {
-                                audioSource.s = new byte[sizeInBytes];
+                                audioSource.zeroBytes = new byte[sizeInBytes];
                             }
-                            // When r is set, the bytes just read are overwritten with the first
-                            // sizeInBytes bytes of s. The position is then restored so the data
-                            // still starts where the read began. s is only ever grown, never
+                            // When muted is set, the bytes just read are overwritten with the first
+                            // sizeInBytes bytes of zeroBytes. The position is then restored so the data
+                            // still starts where the read began. zeroBytes is only ever grown, never
                             // shrunk.
                             int position = byteBuffer.position();
-                            byteBuffer.put(audioSource.s, 0, sizeInBytes);
+                            byteBuffer.put(audioSource.zeroBytes, 0, sizeInBytes);
                             byteBuffer.limit(byteBuffer.position()).position(position);
                         }
-                        Executor executor2 = audioSource.j;
-                        long timestampNs = packetInfo.b;
+                        Executor executor2 = audioSource.callbackExecutor;
+                        long timestampNs = packetInfo.timestampNs;
                         // Level updates are throttled. One is made only when the packet timestamp
-                        // is at least 200 past the one recorded in u.
-                        if (executor2 != null && timestampNs - audioSource.u >= 200) {
-                            audioSource.u = timestampNs;
-                            MultiTypeHandler audioCallback = audioSource.k;
-                            if (audioSource.v == 2) {
+                        // is at least 200 past the one recorded in amplitudeTimestamp.
+                        if (executor2 != null && timestampNs - audioSource.amplitudeTimestamp >= 200) {
+                            audioSource.amplitudeTimestamp = timestampNs;
+                            MultiTypeHandler audioCallback = audioSource.audioSourceCallback;
+                            if (audioSource.audioFormat == 2) {
                                 // The short view starts at the buffer's current position and
                                 // reading it does not move that position, which the limit below
                                 // relies on.
@@ -502,7 +508,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                                 // Samples are read as signed 16-bit values and the peak is divided
                                 // by 32767, giving about 0 to 1. A sample of -32768 gives
                                 // 32768/32767, just over 1.
-                                audioSource.t = maxAmplitude / 32767.0d;
+                                audioSource.audioAmplitude = maxAmplitude / 32767.0d;
                                 if (audioCallback != null) {
                                     executor2.execute(new exec.CameraXTask(19, audioSource, audioCallback));
                                 }
@@ -526,7 +532,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         Logger.w("AudioSource", "Unable to read data from AudioStream.");
                         inputBuffer.cancel();
                     }
-                    audioSource.c();
+                    audioSource.sendNextBufferRequest();
                 }
                 else {
                     inputBuffer.cancel();

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.camera.core.impl.*
 import androidx.camera.core.impl.EncoderProfilesProxy.*
 import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.audio.*
 import androidx.camera.video.internal.encoder.*
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
 import com.google.zxing.BarcodeFormat.QR_CODE
@@ -101,20 +102,20 @@ class MultiTypeHandlerTest {
 
     @Test
     fun audioAndEncoder() {
-        val source = M.c_2().apply { l = BufferProvider(); i = true; j = direct }
-        source.d = M.m_2(byteArrayOf(39, 16, -40, -16))
-        val audio = MultiTypeHandler(10, source.l, source)
+        val source = AudioSource().apply { bufferProvider = BufferProvider(); sendingAudio = true; callbackExecutor = direct }
+        source.audioStream = AudioStreamImpl(byteArrayOf(39, 16, -40, -16))
+        val audio = MultiTypeHandler(10, source.bufferProvider, source)
         fun fill() = InputBuffer(ByteBuffer.allocate(8)).also { audio.onSuccess(it) }
         val buffer = fill()
-        assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.byteBuffer.limit(), buffer.byteBuffer[0], source.t))
-        source.apply { r = true; u = 0 }
-        assertEquals(listOf(0.toByte(), 0.0), listOf(fill().byteBuffer[0], source.t))
+        assertEquals(listOf(true, 4, 39.toByte(), 10000 / 32767.0), listOf(buffer.submitted, buffer.byteBuffer.limit(), buffer.byteBuffer[0], source.audioAmplitude))
+        source.apply { muted = true; amplitudeTimestamp = 0 }
+        assertEquals(listOf(0.toByte(), 0.0), listOf(fill().byteBuffer[0], source.audioAmplitude))
         val errors = futures.Completer()
-        source.k = MultiTypeHandler(2, errors, null)
+        source.audioSourceCallback = MultiTypeHandler(2, errors, null)
         audio.onFailure(IllegalStateException())
         audio.onFailure(boom)
         assertSame(boom, errors.future.handle { _, t -> t }.get())
-        source.l = BufferProvider()
+        source.bufferProvider = BufferProvider()
         assertEquals(false, fill().submitted)
         val encoder = EncoderImpl(null, null)
         val entry = EncodedDataImpl().also { encoder.encodedDataSet += it }

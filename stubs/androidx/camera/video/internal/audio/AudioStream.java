@@ -1,8 +1,8 @@
 /* Stand-in for CameraX's audio stream: reads a packet into a buffer without moving its position. */
-package M;
+package androidx.camera.video.internal.audio;
 
 import java.nio.ByteBuffer;
 
-public interface f_2 {
-    j_2 read(ByteBuffer buffer);
+public interface AudioStream {
+    PacketInfo read(ByteBuffer buffer);
 }

@@ -1,22 +1,22 @@
 /* Stand-in for CameraX's silent audio stream: reads zeros while started. */
-package M;
+package androidx.camera.video.internal.audio;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class n_2 implements f_2 {
+public class SilentAudioStream implements AudioStream {
     /** Started. */
-    public final AtomicBoolean a = new AtomicBoolean(true);
+    public final AtomicBoolean started = new AtomicBoolean(true);
     public boolean released;
 
-    public void a() {
+    public void release() {
         released = true;
     }
 
     @Override
-    public j_2 read(ByteBuffer buffer) {
+    public PacketInfo read(ByteBuffer buffer) {
         int size = buffer.remaining();
         buffer.duplicate().put(new byte[size]);
-        return new j_2(size, System.nanoTime());
+        return new PacketInfo(size, System.nanoTime());
     }
 }
