@@ -1,7 +1,5 @@
 package scanner;
 
-import J.b0_2;
-
 import Ra.N_2;
 import Ra.W_2;
 
@@ -27,6 +25,14 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.RecorderEncoderCallback;
+import androidx.camera.video.RecorderState;
+import androidx.camera.video.RecordingRecord;
+import androidx.camera.video.SetupVideoRetry;
+import androidx.camera.video.SetupVideoTask;
+import androidx.camera.video.VideoEncoderSession;
+import androidx.camera.video.VideoSpec;
 import androidx.camera.video.internal.BufferProvider;
 import androidx.camera.video.internal.audio.AudioSource;
 import androidx.camera.video.internal.audio.AudioStream;
@@ -149,39 +155,39 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
             case 5:
             {
                 Logger.w("Recorder", "VideoEncoder Setup error: " + t, t);
-                J.F_2 setup = (J.F_2) secondary;
-                // Setup is retried after the delay m0 until b reaches a. The scheduled future is
-                // kept in f.
-                if (setup.b < setup.a) {
-                    setup.b++;
-                    B1.e_2 retryTask = new B1.e_2(9, this);
-                    Executor executor = ((J.H_2) setup.g).d;
-                    long retryDelay = J.H_2.m0;
-                    setup.f = CameraXExecutors.mainThreadExecutor()
+                SetupVideoTask setup = (SetupVideoTask) secondary;
+                // Setup is retried after the delay RETRY_SETUP_VIDEO_DELAY_MS until retryCount reaches maxRetryCount. The scheduled future is
+                // kept in retryFuture.
+                if (setup.retryCount < setup.maxRetryCount) {
+                    setup.retryCount++;
+                    SetupVideoRetry retryTask = new SetupVideoRetry(9, this);
+                    Executor executor = ((Recorder) setup.recorder).sequentialExecutor;
+                    long retryDelay = Recorder.RETRY_SETUP_VIDEO_DELAY_MS;
+                    setup.retryFuture = CameraXExecutors.mainThreadExecutor()
                             .schedule(new exec.CameraXTask(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
                 } else {
-                    J.H_2 recorder = (J.H_2) setup.g;
-                    J.i_2 pendingRecording = null;
-                    synchronized (recorder.g) {
+                    Recorder recorder = (Recorder) setup.recorder;
+                    RecordingRecord pendingRecording = null;
+                    synchronized (recorder.lock) {
                         // Once retries run out, states 1 and 2 detach the pending recording and
                         // then fall through to state 0's error marking. States 3 to 7 must not
                         // occur here.
-                        switch (recorder.i.ordinal()) {
+                        switch (recorder.state.ordinal()) {
                             case 1:
                             case 2:
-                                pendingRecording = recorder.m;
-                                recorder.m = null;
+                                pendingRecording = recorder.pendingRecordingRecord;
+                                recorder.pendingRecordingRecord = null;
                                 // fall through
                             case 0:
-                                recorder.B(-1);
-                                recorder.A(J.G_2.ERROR);
+                                recorder.setStreamId(-1);
+                                recorder.setState(RecorderState.ERROR);
                                 break;
                             case 3:
                             case 4:
                             case 5:
                             case 6:
                             case 7:
-                                throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.i + ": " + t);
+                                throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.state + ": " + t);
                             default:
                                 break;
                         }
@@ -189,7 +195,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     // The detached recording is finalized outside the lock, with code 7 and the
                     // setup error.
                     if (pendingRecording != null) {
-                        recorder.i(pendingRecording, 7, t);
+                        recorder.finalizePendingRecording(pendingRecording, 7, t);
                     }
                 }
                 break;
@@ -321,19 +327,19 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                 if (releasedEncoder == null) {
                     break;
                 }
-                    J.H_2 recorder = (J.H_2) secondary;
-                    Future future = recorder.W;
+                    Recorder recorder = (Recorder) secondary;
+                    Future future = recorder.sourceNonStreamingTimeout;
                     // The encoder is released here only if the pending future could still be
                     // cancelled and the released encoder is the current one.
                     if (future != null && future.cancel(false)) {
-                        EncoderImpl videoEncoder = recorder.D;
+                        EncoderImpl videoEncoder = recorder.videoEncoder;
                         if (videoEncoder != null && videoEncoder == releasedEncoder) {
-                            J.H_2.p(videoEncoder);
+                            Recorder.notifyEncoderSourceStopped(videoEncoder);
                         }
                     }
-                    recorder.Z = (b0_2) primary;
-                    recorder.z(null);
-                    recorder.s(false);
+                    recorder.videoEncoderSessionToRelease = (VideoEncoderSession) primary;
+                    recorder.setLatestSurface(null);
+                    recorder.requestReset(false);
             }
                 break;
             case 5:
@@ -343,67 +349,67 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                 if (createdEncoder == null) {
                     break;
                 }
-                    b0_2 activeSetup = ((J.H_2) ((J.F_2) secondary).g).Y;
-                    b0_2 setup = (b0_2) primary;
+                    VideoEncoderSession activeSetup = ((Recorder) ((SetupVideoTask) secondary).recorder).videoEncoderSession;
+                    VideoEncoderSession setup = (VideoEncoderSession) primary;
                     // The created encoder must belong to the active setup, and no encoder may be
                     // set yet.
                     Preconditions.checkState(activeSetup == setup);
-                    Preconditions.checkState(((J.H_2) ((J.F_2) secondary).g).D == null);
-                    J.H_2 recorder = (J.H_2) ((J.F_2) secondary).g;
-                    recorder.D = setup.d;
-                    ((VideoEncoderInfoImpl) recorder.D.encoderInfo).getSupportedBitrateRange();
-                    MediaFormat mediaFormat = recorder.D.mediaFormat;
+                    Preconditions.checkState(((Recorder) ((SetupVideoTask) secondary).recorder).videoEncoder == null);
+                    Recorder recorder = (Recorder) ((SetupVideoTask) secondary).recorder;
+                    recorder.videoEncoder = setup.videoEncoder;
+                    ((VideoEncoderInfoImpl) recorder.videoEncoder.encoderInfo).getSupportedBitrateRange();
+                    MediaFormat mediaFormat = recorder.videoEncoder.mediaFormat;
                     if (mediaFormat.containsKey("bitrate")) {
                         mediaFormat.getInteger("bitrate");
                     }
                     Surface surface = null;
-                    // The surface is passed on only when setup.i equals 4. Otherwise recorder.z is
+                    // The surface is passed on only when setup.state equals 4. Otherwise recorder.activeSurface is
                     // cleared to null.
-                    if (setup.i == 4) {
-                        surface = setup.e;
+                    if (setup.state == 4) {
+                        surface = setup.activeSurface;
                     }
-                    recorder.z = surface;
-                    recorder.z(surface);
-                    J.u_2 encoderCallback = new J.u_2(recorder);
-                    Executor executor = setup.g = recorder.d;
-                    setup.h = encoderCallback;
-                    Futures.addCallback(Futures.nonCancellationPropagating(setup.l), new MultiTypeHandler(3, recorder, setup, false), executor);
-                    final J.H_2 currentRecorder = (J.H_2) ((J.F_2) secondary).g;
+                    recorder.activeSurface = surface;
+                    recorder.setLatestSurface(surface);
+                    RecorderEncoderCallback encoderCallback = new RecorderEncoderCallback(recorder);
+                    Executor executor = setup.callbackExecutor = recorder.sequentialExecutor;
+                    setup.encoderCallback = encoderCallback;
+                    Futures.addCallback(Futures.nonCancellationPropagating(setup.readyToReleaseFuture), new MultiTypeHandler(3, recorder, setup, false), executor);
+                    final Recorder currentRecorder = (Recorder) ((SetupVideoTask) secondary).recorder;
 
                     boolean startPaused = false;
                     boolean resumeActiveRecording = false;
-                    J.i_2 recordingToStart = null;
-                    J.i_2 recordingToFinalize = null;
+                    RecordingRecord recordingToStart = null;
+                    RecordingRecord recordingToFinalize = null;
                     RuntimeException finalizeError = null;
                     int finalizeErrorCode = 0;
                     // Decisions are made under the lock. Starting, resuming or finalizing a
                     // recording happens only after the lock is released.
-                    synchronized (currentRecorder.g) {
-                        int state = currentRecorder.i.ordinal();
+                    synchronized (currentRecorder.lock) {
+                        int state = currentRecorder.state.ordinal();
                         switch (state) {
                             case 0:
-                                currentRecorder.A(J.G_2.IDLING);
+                                currentRecorder.setState(RecorderState.IDLING);
                                 break;
                             case 1:
                             case 2:
                                 startPaused = state == 2;
                                 if (currentRecorder.l_2 == null) {
-                                    // With no l_2 yet and d0 equal to 3, the pending recording is
-                                    // finalized with code 4 and i0 instead of being started.
-                                    if (currentRecorder.d0 == 3) {
-                                        recordingToFinalize = currentRecorder.m;
-                                        currentRecorder.m = null;
-                                        currentRecorder.v();
-                                        finalizeError = J.H_2.i0;
+                                    // With no l_2 yet and sourceState equal to 3, the pending recording is
+                                    // finalized with code 4 and PENDING_RECORDING_ERROR_CAUSE_SOURCE_INACTIVE instead of being started.
+                                    if (currentRecorder.sourceState == 3) {
+                                        recordingToFinalize = currentRecorder.pendingRecordingRecord;
+                                        currentRecorder.pendingRecordingRecord = null;
+                                        currentRecorder.restoreNonPendingState();
+                                        finalizeError = Recorder.PENDING_RECORDING_ERROR_CAUSE_SOURCE_INACTIVE;
                                         finalizeErrorCode = 4;
                                     } else {
-                                        recordingToStart = currentRecorder.o(currentRecorder.i);
+                                        recordingToStart = currentRecorder.makePendingRecordingActiveLocked(currentRecorder.state);
                                     }
                                 }
                                 break;
                             case 3:
                             case 7:
-                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + currentRecorder.i);
+                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + currentRecorder.state);
                             case 4:
                             case 5:
                                 startPaused = state == 5;
@@ -411,7 +417,7 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                                 resumeActiveRecording = true;
                                 break;
                             case 6:
-                                if(!currentRecorder.h) {
+                                if(!currentRecorder.waitingForNewSurface) {
                                     throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
                                 }
                                 break;
@@ -425,15 +431,15 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                     // Only one follow-up runs. Resuming the active recording takes precedence over
                     // starting or finalizing a pending one.
                     if (resumeActiveRecording) {
-                        currentRecorder.G(currentRecorder.o, true);
-                        currentRecorder.D.start();
+                        currentRecorder.setStarted(currentRecorder.activeRecordingRecord, true);
+                        currentRecorder.videoEncoder.start();
                         if (startPaused) {
-                            currentRecorder.D.pause();
+                            currentRecorder.videoEncoder.pause();
                         }
                     } else if (recordingToStart != null) {
-                        currentRecorder.E(recordingToStart, startPaused);
+                        currentRecorder.startRecording(recordingToStart, startPaused);
                     } else if (recordingToFinalize != null) {
-                        currentRecorder.i(recordingToFinalize, finalizeErrorCode, finalizeError);
+                        currentRecorder.finalizePendingRecording(recordingToFinalize, finalizeErrorCode, finalizeError);
                     }
             }
                 break;
@@ -829,11 +835,11 @@ public class MultiTypeHandler implements FutureCallback, R5.h_2, R0.o_2, OnCompl
                         } catch (InvalidConfigException e) {
                             Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                         }
-                        Range bitrateRange = encoderInfo != null ? encoderInfo.getSupportedBitrateRange() : J.l.f;
+                        Range bitrateRange = encoderInfo != null ? encoderInfo.getSupportedBitrateRange() : VideoSpec.BITRATE_RANGE_AUTO;
                         Size targetSize = SizeUtil.RESOLUTION_480P;
                         // The bitrate is rescaled from the base profile's size to 480p, keeping
                         // bit depth and frame rate. It is bounded by the encoder's bitrate range,
-                        // or by J.l.f when no encoder info is found.
+                        // or by VideoSpec.BITRATE_RANGE_AUTO when no encoder info is found.
                         int bitrate = VideoConfigUtil.scaleAndClampBitrate(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
                                 baseVideoProfile.getFrameRate(), baseVideoProfile.getFrameRate(), targetSize.getWidth(), baseVideoProfile.getWidth(),
                                 targetSize.getHeight(), baseVideoProfile.getHeight(), bitrateRange);

@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.widget.EditText
 import androidx.camera.core.impl.*
 import androidx.camera.core.impl.EncoderProfilesProxy.*
+import androidx.camera.video.*
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.audio.*
 import androidx.camera.video.internal.encoder.*
@@ -73,31 +74,31 @@ class MultiTypeHandlerTest {
         assertEquals(listOf(42, "For input string: \"x\"", "off", "late", 7), log)
     }
 
-    private fun configured(state: J.G_2, sourceState: Int = 0) = J.H_2().apply {
-        d = direct; i = state; d0 = sourceState; m = J.i_2()
-        Y = J.b0_2().apply { d = EncoderImpl(android.media.MediaFormat(), VideoEncoderInfoImpl(J.l.f)); i = 4 }
-        MultiTypeHandler(5, Y, J.F_2(this, 0, null)).onSuccess(Y.d)
+    private fun configured(state: RecorderState, sourceState: Int = 0) = Recorder().apply {
+        sequentialExecutor = direct; this.state = state; this.sourceState = sourceState; pendingRecordingRecord = RecordingRecord()
+        videoEncoderSession = VideoEncoderSession().apply { videoEncoder = EncoderImpl(android.media.MediaFormat(), VideoEncoderInfoImpl(VideoSpec.BITRATE_RANGE_AUTO)); this.state = 4 }
+        MultiTypeHandler(5, videoEncoderSession, SetupVideoTask(this, 0, null)).onSuccess(videoEncoderSession.videoEncoder)
     }
 
     @Test
     fun recorderSetup() {
-        val recorder = J.H_2().apply { d = direct }
+        val recorder = Recorder().apply { sequentialExecutor = direct }
         var setups = 0
-        val callback = MultiTypeHandler(5, null, J.F_2(recorder, 1) { setups++ })
+        val callback = MultiTypeHandler(5, null, SetupVideoTask(recorder, 1) { setups++ })
         callback.onFailure(boom)
-        ShadowLooper.idleMainLooper(J.H_2.m0, TimeUnit.MILLISECONDS)
-        val pending = J.i_2()
-        recorder.apply { i = J.G_2.PENDING_RECORDING; m = pending }
+        ShadowLooper.idleMainLooper(Recorder.RETRY_SETUP_VIDEO_DELAY_MS, TimeUnit.MILLISECONDS)
+        val pending = RecordingRecord()
+        recorder.apply { state = RecorderState.PENDING_RECORDING; pendingRecordingRecord = pending }
         callback.onFailure(boom)
-        assertEquals(listOf(1, J.G_2.ERROR, -1, null, 7, boom), listOf(setups, recorder.i, recorder.streamId, recorder.m, pending.finalizedCode, pending.finalizedCause))
-        val idle = configured(J.G_2.CONFIGURING)
-        val session = idle.Y
-        idle.W = CompletableFuture<Any>()
-        session.l.complete(session.d)
-        assertEquals(listOf(J.G_2.IDLING, session.d, true, session), listOf(idle.i, idle.D, session.d.released, idle.Z))
-        val pendingStates = listOf(J.G_2.PENDING_RECORDING, J.G_2.PENDING_PAUSED)
-        assertEquals(listOf(J.G_2.RECORDING, false, J.G_2.PAUSED, true), pendingStates.flatMap { configured(it).run { listOf(i, o.paused) } })
-        assertThrows(AssertionError::class.java) { configured(J.G_2.STOPPING) }
+        assertEquals(listOf(1, RecorderState.ERROR, -1, null, 7, boom), listOf(setups, recorder.state, recorder.streamId, recorder.pendingRecordingRecord, pending.finalizedCode, pending.finalizedCause))
+        val idle = configured(RecorderState.CONFIGURING)
+        val session = idle.videoEncoderSession
+        idle.sourceNonStreamingTimeout = CompletableFuture<Any>()
+        session.readyToReleaseFuture.complete(session.videoEncoder)
+        assertEquals(listOf(RecorderState.IDLING, session.videoEncoder, true, session), listOf(idle.state, idle.videoEncoder, session.videoEncoder.released, idle.videoEncoderSessionToRelease))
+        val pendingStates = listOf(RecorderState.PENDING_RECORDING, RecorderState.PENDING_PAUSED)
+        assertEquals(listOf(RecorderState.RECORDING, false, RecorderState.PAUSED, true), pendingStates.flatMap { configured(it).run { listOf(state, activeRecordingRecord.paused) } })
+        assertThrows(AssertionError::class.java) { configured(RecorderState.STOPPING) }
     }
 
     @Test

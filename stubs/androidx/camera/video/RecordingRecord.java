@@ -1,7 +1,7 @@
 /* Stand-in for CameraX's recording record: whether it started (and paused) and how it was finalized. */
-package J;
+package androidx.camera.video;
 
-public class i_2 {
+public class RecordingRecord {
     public boolean started;
     public boolean paused;
     public int finalizedCode = -1;

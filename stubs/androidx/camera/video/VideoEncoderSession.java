@@ -1,5 +1,5 @@
 /* Stand-in for CameraX's video encoder session: its encoder, surface and release future. */
-package J;
+package androidx.camera.video;
 
 import android.view.Surface;
 
@@ -8,13 +8,13 @@ import androidx.camera.video.internal.encoder.EncoderImpl;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public class b0_2 {
-    public EncoderImpl d;
-    public Surface e;
+public class VideoEncoderSession {
+    public EncoderImpl videoEncoder;
+    public Surface activeSurface;
     /** Session state; 4 is configured with its surface. */
-    public int i;
-    public Executor g;
-    public u_2 h;
+    public int state;
+    public Executor callbackExecutor;
+    public RecorderEncoderCallback encoderCallback;
     /** Completes with the encoder once it can be released. */
-    public final CompletableFuture<Object> l = new CompletableFuture<>();
+    public final CompletableFuture<Object> readyToReleaseFuture = new CompletableFuture<>();
 }

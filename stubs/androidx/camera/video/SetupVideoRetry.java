@@ -1,15 +1,15 @@
 /* Stand-in for CameraX's encoder setup retry: runs the setup of the failed callback's setup again. */
-package B1;
+package androidx.camera.video;
 
-public class e_2 implements Runnable {
+public class SetupVideoRetry implements Runnable {
     private final scanner.MultiTypeHandler failedSetup;
 
-    public e_2(int kind, scanner.MultiTypeHandler failedSetup) {
+    public SetupVideoRetry(int kind, scanner.MultiTypeHandler failedSetup) {
         this.failedSetup = failedSetup;
     }
 
     @Override
     public void run() {
-        ((J.F_2) failedSetup.secondary).setup.run();
+        ((SetupVideoTask) failedSetup.secondary).setup.run();
     }
 }

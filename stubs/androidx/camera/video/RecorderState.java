@@ -1,6 +1,6 @@
 /* Stand-in for CameraX's recorder states, in their order. */
-package J;
+package androidx.camera.video;
 
-public enum G_2 {
+public enum RecorderState {
     CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, RESETTING, ERROR
 }
