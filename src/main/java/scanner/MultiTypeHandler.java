@@ -1,9 +1,5 @@
 package scanner;
 
-import D1.S_2;
-
-import J.b0_2;
-
 import http.FatalErrors;
 import http.Response;
 
@@ -29,7 +25,32 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.RecorderEncoderCallback;
+import androidx.camera.video.RecorderState;
+import androidx.camera.video.RecordingRecord;
+import androidx.camera.video.SetupVideoRetry;
+import androidx.camera.video.SetupVideoTask;
+import androidx.camera.video.VideoEncoderSession;
+import androidx.camera.video.VideoSpec;
+import androidx.camera.video.internal.BufferProvider;
+import androidx.camera.video.internal.audio.AudioSource;
+import androidx.camera.video.internal.audio.AudioStream;
+import androidx.camera.video.internal.audio.AudioStreamException;
+import androidx.camera.video.internal.audio.AudioStreamImpl;
+import androidx.camera.video.internal.audio.PacketInfo;
+import androidx.camera.video.internal.audio.SilentAudioStream;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
+import androidx.camera.video.internal.config.VideoConfigUtil;
+import androidx.camera.video.internal.encoder.EncodedDataImpl;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InputBuffer;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.camera.video.internal.encoder.MediaCodecCallback;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
+import androidx.camera.video.internal.encoder.VideoEncoderInfoImpl;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -126,7 +147,7 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
     public void onFailure(Throwable t) {
         switch (kind){
             case 2:
-                ((a0.i_2) primary).d(t);
+                ((futures.Completer) primary).setException(t);
                 break;
             case 3:
                 Logger.d("Recorder", "Error in ReadyToReleaseFuture: " + t);
@@ -134,39 +155,39 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
             case 5:
             {
                 Logger.w("Recorder", "VideoEncoder Setup error: " + t, t);
-                J.F_2 setup = (J.F_2) secondary;
-                // Setup is retried after the delay m0 until b reaches a. The scheduled future is
-                // kept in f.
-                if (setup.b < setup.a) {
-                    setup.b++;
-                    B1.e_2 retryTask = new B1.e_2(9, this);
-                    Executor executor = ((J.H_2) setup.g).d;
-                    long retryDelay = J.H_2.m0;
-                    setup.f = CameraXExecutors.mainThreadExecutor()
-                            .schedule(new S_2(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
+                SetupVideoTask setup = (SetupVideoTask) secondary;
+                // Setup is retried after the delay RETRY_SETUP_VIDEO_DELAY_MS until retryCount reaches maxRetryCount. The scheduled future is
+                // kept in retryFuture.
+                if (setup.retryCount < setup.maxRetryCount) {
+                    setup.retryCount++;
+                    SetupVideoRetry retryTask = new SetupVideoRetry(9, this);
+                    Executor executor = ((Recorder) setup.recorder).sequentialExecutor;
+                    long retryDelay = Recorder.RETRY_SETUP_VIDEO_DELAY_MS;
+                    setup.retryFuture = CameraXExecutors.mainThreadExecutor()
+                            .schedule(new exec.CameraXTask(6, executor, retryTask), retryDelay, TimeUnit.MILLISECONDS);
                 } else {
-                    J.H_2 recorder = (J.H_2) setup.g;
-                    J.i_2 pendingRecording = null;
-                    synchronized (recorder.g) {
+                    Recorder recorder = (Recorder) setup.recorder;
+                    RecordingRecord pendingRecording = null;
+                    synchronized (recorder.lock) {
                         // Once retries run out, states 1 and 2 detach the pending recording and
                         // then fall through to state 0's error marking. States 3 to 7 must not
                         // occur here.
-                        switch (recorder.i.ordinal()) {
+                        switch (recorder.state.ordinal()) {
                             case 1:
                             case 2:
-                                pendingRecording = recorder.m;
-                                recorder.m = null;
+                                pendingRecording = recorder.pendingRecordingRecord;
+                                recorder.pendingRecordingRecord = null;
                                 // fall through
                             case 0:
-                                recorder.B(-1);
-                                recorder.A(J.G_2.ERROR);
+                                recorder.setStreamId(-1);
+                                recorder.setState(RecorderState.ERROR);
                                 break;
                             case 3:
                             case 4:
                             case 5:
                             case 6:
                             case 7:
-                                throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.i + ": " + t);
+                                throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.state + ": " + t);
                             default:
                                 break;
                         }
@@ -174,41 +195,41 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
                     // The detached recording is finalized outside the lock, with code 7 and the
                     // setup error.
                     if (pendingRecording != null) {
-                        recorder.i(pendingRecording, 7, t);
+                        recorder.finalizePendingRecording(pendingRecording, 7, t);
                     }
                 }
                 break;
             }
             case 10:
             {
-                M.c_2 audioSource = (M.c_2) this.secondary;
+                AudioSource audioSource = (AudioSource) this.secondary;
                 // Failures for a provider other than the current one are stale and ignored.
-                if (audioSource.l != (Q.k) this.primary) {
+                if (audioSource.bufferProvider != (BufferProvider) this.primary) {
                     break;
                 }
                 Logger.d("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
                 // An IllegalStateException is expected while the provider goes inactive, so only
                 // other errors reach the callback.
                 if (!(t instanceof IllegalStateException)) {
-                    Executor executor = audioSource.j;
-                    MultiTypeHandler audioCallback = audioSource.k;
+                    Executor executor = audioSource.callbackExecutor;
+                    MultiTypeHandler audioCallback = audioSource.audioSourceCallback;
                     if (executor != null && audioCallback != null) {
-                        executor.execute(new S_2(16, audioCallback, t));
+                        executor.execute(new exec.CameraXTask(16, audioCallback, t));
                     }
                 }
                 break;
             }
             default:
             {
-                Q.y_2 encoderOwner = (Q.y_2) secondary;
-                encoderOwner.k.n.remove((Q.j_2) this.primary);
-                Q.A_2 encoder = encoderOwner.k;
+                MediaCodecCallback encoderOwner = (MediaCodecCallback) secondary;
+                encoderOwner.encoder.encodedDataSet.remove((EncodedDataImpl) this.primary);
+                EncoderImpl encoder = encoderOwner.encoder;
                 // The pending entry is dropped first. A CodecException is reported with code 1,
                 // anything else with 0.
                 if (t instanceof MediaCodec.CodecException) {
-                    encoder.b(1, t.getMessage(), t);
+                    encoder.handleEncodeError(1, t.getMessage(), t);
                 } else {
-                    encoder.b(0, t.getMessage(), t);
+                    encoder.handleEncodeError(0, t.getMessage(), t);
                 }
                 break;
             }
@@ -295,108 +316,108 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         switch (kind){
             case 2:
             {
-                a0.i_2 lifecycleOwner = (a0.i_2) primary;
-                lifecycleOwner.b((CameraX) secondary);
+                futures.Completer lifecycleOwner = (futures.Completer) primary;
+                lifecycleOwner.set((CameraX) secondary);
             }
                 break;
             case 3:
             {
-                Q.m_2 releasedEncoder = (Q.m_2) result;
+                Encoder releasedEncoder = (Encoder) result;
                 Logger.d("Recorder", "VideoEncoder can be released: " + releasedEncoder);
                 if (releasedEncoder == null) {
                     break;
                 }
-                    J.H_2 recorder = (J.H_2) secondary;
-                    Future future = recorder.W;
+                    Recorder recorder = (Recorder) secondary;
+                    Future future = recorder.sourceNonStreamingTimeout;
                     // The encoder is released here only if the pending future could still be
                     // cancelled and the released encoder is the current one.
                     if (future != null && future.cancel(false)) {
-                        Q.A_2 videoEncoder = recorder.D;
+                        EncoderImpl videoEncoder = recorder.videoEncoder;
                         if (videoEncoder != null && videoEncoder == releasedEncoder) {
-                            J.H_2.p(videoEncoder);
+                            Recorder.notifyEncoderSourceStopped(videoEncoder);
                         }
                     }
-                    recorder.Z = (b0_2) primary;
-                    recorder.z(null);
-                    recorder.s(false);
+                    recorder.videoEncoderSessionToRelease = (VideoEncoderSession) primary;
+                    recorder.setLatestSurface(null);
+                    recorder.requestReset(false);
             }
                 break;
             case 5:
             {
-                Q.m_2 createdEncoder = (Q.m_2) result;
+                Encoder createdEncoder = (Encoder) result;
                 Logger.d("Recorder", "VideoEncoder is created. " + createdEncoder);
                 if (createdEncoder == null) {
                     break;
                 }
-                    b0_2 activeSetup = ((J.H_2) ((J.F_2) secondary).g).Y;
-                    b0_2 setup = (b0_2) primary;
+                    VideoEncoderSession activeSetup = ((Recorder) ((SetupVideoTask) secondary).recorder).videoEncoderSession;
+                    VideoEncoderSession setup = (VideoEncoderSession) primary;
                     // The created encoder must belong to the active setup, and no encoder may be
                     // set yet.
-                    P4.e_2.h(null, activeSetup == setup);
-                    P4.e_2.h(null, ((J.H_2) ((J.F_2) secondary).g).D == null);
-                    J.H_2 recorder = (J.H_2) ((J.F_2) secondary).g;
-                    recorder.D = setup.d;
-                    ((Q.F_2) recorder.D.g).d();
-                    MediaFormat mediaFormat = recorder.D.d;
+                    Preconditions.checkState(activeSetup == setup);
+                    Preconditions.checkState(((Recorder) ((SetupVideoTask) secondary).recorder).videoEncoder == null);
+                    Recorder recorder = (Recorder) ((SetupVideoTask) secondary).recorder;
+                    recorder.videoEncoder = setup.videoEncoder;
+                    ((VideoEncoderInfoImpl) recorder.videoEncoder.encoderInfo).getSupportedBitrateRange();
+                    MediaFormat mediaFormat = recorder.videoEncoder.mediaFormat;
                     if (mediaFormat.containsKey("bitrate")) {
                         mediaFormat.getInteger("bitrate");
                     }
                     Surface surface = null;
-                    // The surface is passed on only when setup.i equals 4. Otherwise recorder.z is
+                    // The surface is passed on only when setup.state equals 4. Otherwise recorder.activeSurface is
                     // cleared to null.
-                    if (setup.i == 4) {
-                        surface = setup.e;
+                    if (setup.state == 4) {
+                        surface = setup.activeSurface;
                     }
-                    recorder.z = surface;
-                    recorder.z(surface);
-                    J.u_2 encoderCallback = new J.u_2(recorder);
-                    Executor executor = setup.g = recorder.d;
-                    setup.h = encoderCallback;
-                    Futures.addCallback(Futures.nonCancellationPropagating(setup.l), new MultiTypeHandler(3, recorder, setup, false), executor);
-                    final J.H_2 currentRecorder = (J.H_2) ((J.F_2) secondary).g;
+                    recorder.activeSurface = surface;
+                    recorder.setLatestSurface(surface);
+                    RecorderEncoderCallback encoderCallback = new RecorderEncoderCallback(recorder);
+                    Executor executor = setup.callbackExecutor = recorder.sequentialExecutor;
+                    setup.encoderCallback = encoderCallback;
+                    Futures.addCallback(Futures.nonCancellationPropagating(setup.readyToReleaseFuture), new MultiTypeHandler(3, recorder, setup, false), executor);
+                    final Recorder currentRecorder = (Recorder) ((SetupVideoTask) secondary).recorder;
 
                     boolean startPaused = false;
                     boolean resumeActiveRecording = false;
-                    J.i_2 recordingToStart = null;
-                    J.i_2 recordingToFinalize = null;
+                    RecordingRecord recordingToStart = null;
+                    RecordingRecord recordingToFinalize = null;
                     RuntimeException finalizeError = null;
                     int finalizeErrorCode = 0;
                     // Decisions are made under the lock. Starting, resuming or finalizing a
                     // recording happens only after the lock is released.
-                    synchronized (currentRecorder.g) {
-                        int state = currentRecorder.i.ordinal();
+                    synchronized (currentRecorder.lock) {
+                        int state = currentRecorder.state.ordinal();
                         switch (state) {
                             case 0:
-                                currentRecorder.A(J.G_2.IDLING);
+                                currentRecorder.setState(RecorderState.IDLING);
                                 break;
                             case 1:
                             case 2:
                                 startPaused = state == 2;
                                 if (currentRecorder.l_2 == null) {
-                                    // With no l_2 yet and d0 equal to 3, the pending recording is
-                                    // finalized with code 4 and i0 instead of being started.
-                                    if (currentRecorder.d0 == 3) {
-                                        recordingToFinalize = currentRecorder.m;
-                                        currentRecorder.m = null;
-                                        currentRecorder.v();
-                                        finalizeError = J.H_2.i0;
+                                    // With no l_2 yet and sourceState equal to 3, the pending recording is
+                                    // finalized with code 4 and PENDING_RECORDING_ERROR_CAUSE_SOURCE_INACTIVE instead of being started.
+                                    if (currentRecorder.sourceState == 3) {
+                                        recordingToFinalize = currentRecorder.pendingRecordingRecord;
+                                        currentRecorder.pendingRecordingRecord = null;
+                                        currentRecorder.restoreNonPendingState();
+                                        finalizeError = Recorder.PENDING_RECORDING_ERROR_CAUSE_SOURCE_INACTIVE;
                                         finalizeErrorCode = 4;
                                     } else {
-                                        recordingToStart = currentRecorder.o(currentRecorder.i);
+                                        recordingToStart = currentRecorder.makePendingRecordingActiveLocked(currentRecorder.state);
                                     }
                                 }
                                 break;
                             case 3:
                             case 7:
-                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + currentRecorder.i);
+                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + currentRecorder.state);
                             case 4:
                             case 5:
                                 startPaused = state == 5;
-                                P4.e_2.h("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", false);
+                                Preconditions.checkState(false, "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording");
                                 resumeActiveRecording = true;
                                 break;
                             case 6:
-                                if(!currentRecorder.h) {
+                                if(!currentRecorder.waitingForNewSurface) {
                                     throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
                                 }
                                 break;
@@ -410,78 +431,78 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
                     // Only one follow-up runs. Resuming the active recording takes precedence over
                     // starting or finalizing a pending one.
                     if (resumeActiveRecording) {
-                        currentRecorder.G(currentRecorder.o, true);
-                        currentRecorder.D.k();
+                        currentRecorder.setStarted(currentRecorder.activeRecordingRecord, true);
+                        currentRecorder.videoEncoder.start();
                         if (startPaused) {
-                            currentRecorder.D.e();
+                            currentRecorder.videoEncoder.pause();
                         }
                     } else if (recordingToStart != null) {
-                        currentRecorder.E(recordingToStart, startPaused);
+                        currentRecorder.startRecording(recordingToStart, startPaused);
                     } else if (recordingToFinalize != null) {
-                        currentRecorder.i(recordingToFinalize, finalizeErrorCode, finalizeError);
+                        currentRecorder.finalizePendingRecording(recordingToFinalize, finalizeErrorCode, finalizeError);
                     }
             }
                 break;
             case 10:
             {
-                Q.C_2 inputBuffer = (Q.C_2) result;
-                M.c_2 audioSource = (M.c_2) this.secondary;
+                InputBuffer inputBuffer = (InputBuffer) result;
+                AudioSource audioSource = (AudioSource) this.secondary;
                 // Only a started source whose current provider is still the one this callback was
                 // made for fills the buffer. Otherwise the buffer is handed back unused through
-                // a().
-                if (audioSource.i && audioSource.l == (Q.k) this.primary) {
-                    M.m_2 audioStream = audioSource.d;
-                    M.n_2 silentStream = audioSource.e;
-                    if (audioSource.o) {
-                        P4.e_2.h(null, audioSource.p > 0);
+                // cancel().
+                if (audioSource.sendingAudio && audioSource.bufferProvider == (BufferProvider) this.primary) {
+                    AudioStreamImpl audioStream = audioSource.audioStream;
+                    SilentAudioStream silentStream = audioSource.silentAudioStream;
+                    if (audioSource.inSilentStartState) {
+                        Preconditions.checkState(audioSource.latestFailedStartTimeNs > 0);
                         // After the stream failed to start, a new start is tried only once at
-                        // least f nanoseconds have passed since p. A failed try resets p, so
-                        // retries stay spaced by f.
-                        if (System.nanoTime() - audioSource.p >= audioSource.f) {
-                            P4.e_2.h(null, audioSource.o);
+                        // least startRetryIntervalNs nanoseconds have passed since latestFailedStartTimeNs. A failed try resets latestFailedStartTimeNs, so
+                        // retries stay spaced by startRetryIntervalNs.
+                        if (System.nanoTime() - audioSource.latestFailedStartTimeNs >= audioSource.startRetryIntervalNs) {
+                            Preconditions.checkState(audioSource.inSilentStartState);
                             try {
-                                audioStream.c();
+                                audioStream.start();
                                 Logger.d("AudioSource", "Retry start AudioStream succeed");
-                                silentStream.a();
-                                silentStream.a.set(false);
-                                audioSource.o = false;
-                            } catch (M.e_2 e) {
+                                silentStream.release();
+                                silentStream.started.set(false);
+                                audioSource.inSilentStartState = false;
+                            } catch (AudioStreamException e) {
                                 Logger.w("AudioSource", "Retry start AudioStream failed", e);
-                                audioSource.p = System.nanoTime();
+                                audioSource.latestFailedStartTimeNs = System.nanoTime();
                             }
                         }
                     }
-                    // While o stays set, the silent stream fills the buffer so the encoder keeps
+                    // While inSilentStartState stays set, the silent stream fills the buffer so the encoder keeps
                     // receiving data.
-                    M.f_2 readStream = audioSource.o ? silentStream : audioStream;
-                    if (inputBuffer.f.get()) {
+                    AudioStream readStream = audioSource.inSilentStartState ? silentStream : audioStream;
+                    if (inputBuffer.terminated.get()) {
                         throw new IllegalStateException("The buffer is submitted or canceled.");
                     }
-                    ByteBuffer byteBuffer = inputBuffer.c;
-                    M.j_2 packetInfo = readStream.read(byteBuffer);
-                    int sizeInBytes = packetInfo.a;
+                    ByteBuffer byteBuffer = inputBuffer.byteBuffer;
+                    PacketInfo packetInfo = readStream.read(byteBuffer);
+                    int sizeInBytes = packetInfo.sizeInBytes;
                     if (sizeInBytes > 0) {
-                        if (audioSource.r) {
-                            byte[] silence = audioSource.s;
+                        if (audioSource.muted) {
+                            byte[] silence = audioSource.zeroBytes;
                             if (silence == null || silence.length < sizeInBytes) {
-                                audioSource.s = new byte[sizeInBytes];
+                                audioSource.zeroBytes = new byte[sizeInBytes];
                             }
-                            // When r is set, the bytes just read are overwritten with the first
-                            // sizeInBytes bytes of s. The position is then restored so the data
-                            // still starts where the read began. s is only ever grown, never
+                            // When muted is set, the bytes just read are overwritten with the first
+                            // sizeInBytes bytes of zeroBytes. The position is then restored so the data
+                            // still starts where the read began. zeroBytes is only ever grown, never
                             // shrunk.
                             int position = byteBuffer.position();
-                            byteBuffer.put(audioSource.s, 0, sizeInBytes);
+                            byteBuffer.put(audioSource.zeroBytes, 0, sizeInBytes);
                             byteBuffer.limit(byteBuffer.position()).position(position);
                         }
-                        Executor executor2 = audioSource.j;
-                        long timestampNs = packetInfo.b;
+                        Executor executor2 = audioSource.callbackExecutor;
+                        long timestampNs = packetInfo.timestampNs;
                         // Level updates are throttled. One is made only when the packet timestamp
-                        // is at least 200 past the one recorded in u.
-                        if (executor2 != null && timestampNs - audioSource.u >= 200) {
-                            audioSource.u = timestampNs;
-                            MultiTypeHandler audioCallback = audioSource.k;
-                            if (audioSource.v == 2) {
+                        // is at least 200 past the one recorded in amplitudeTimestamp.
+                        if (executor2 != null && timestampNs - audioSource.amplitudeTimestamp >= 200) {
+                            audioSource.amplitudeTimestamp = timestampNs;
+                            MultiTypeHandler audioCallback = audioSource.audioSourceCallback;
+                            if (audioSource.audioFormat == 2) {
                                 // The short view starts at the buffer's current position and
                                 // reading it does not move that position, which the limit below
                                 // relies on.
@@ -493,9 +514,9 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
                                 // Samples are read as signed 16-bit values and the peak is divided
                                 // by 32767, giving about 0 to 1. A sample of -32768 gives
                                 // 32768/32767, just over 1.
-                                audioSource.t = maxAmplitude / 32767.0d;
+                                audioSource.audioAmplitude = maxAmplitude / 32767.0d;
                                 if (audioCallback != null) {
-                                    executor2.execute(new S_2(19, audioSource, audioCallback));
+                                    executor2.execute(new exec.CameraXTask(19, audioSource, audioCallback));
                                 }
                             }
                         }
@@ -505,27 +526,27 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
                         long micros = TimeUnit.NANOSECONDS.toMicros(timestampNs);
                         // Checked again just before stamping, because the read and the hand-off
                         // above happen after the first check.
-                        if (inputBuffer.f.get()) {
+                        if (inputBuffer.terminated.get()) {
                             throw new IllegalStateException("The buffer is submitted or canceled.");
                         }
                         // The timestamp is in microseconds and must not be negative.
-                        P4.e_2.c(micros >= 0);
-                        inputBuffer.g = micros;
-                        inputBuffer.b();
+                        Preconditions.checkArgument(micros >= 0);
+                        inputBuffer.presentationTimeUs = micros;
+                        inputBuffer.submit();
                     } else {
                         // A read of zero or fewer bytes is not submitted.
                         Logger.w("AudioSource", "Unable to read data from AudioStream.");
-                        inputBuffer.a();
+                        inputBuffer.cancel();
                     }
-                    audioSource.c();
+                    audioSource.sendNextBufferRequest();
                 }
                 else {
-                    inputBuffer.a();
+                    inputBuffer.cancel();
                 }
                 break;
             }
             default:
-                ((Q.y_2) secondary).k.n.remove((Q.j_2) this.primary);
+                ((MediaCodecCallback) secondary).encoder.encodedDataSet.remove((EncodedDataImpl) this.primary);
                 break;
         }
     }
@@ -793,9 +814,9 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         List<ExtraSupportedQualityQuirk> extraSupportedResolutionQuirks = quirks.getAll(ExtraSupportedQualityQuirk.class);
         // Overrides are built only when the quirk is present, and exactly one is expected.
         if (!extraSupportedResolutionQuirks.isEmpty()) {
-            Q.F_2 encoderInfo = null;
+            VideoEncoderInfoImpl encoderInfo = null;
             Map<Integer, EncoderProfilesProxy> overriddenProfiles = null;
-            P4.e_2.h( null, extraSupportedResolutionQuirks.size() == 1);
+            Preconditions.checkState(extraSupportedResolutionQuirks.size() == 1);
             // Only one device brand and model, and there only camera "1" lacking a quality 4
             // profile, get a synthesized profile. Other devices get an empty override map.
             if ("motorola".equalsIgnoreCase(Build.BRAND) && "moto c".equalsIgnoreCase(Build.MODEL)) {
@@ -808,18 +829,18 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
                         baseVideoProfile = null;
                     }
                     if (baseVideoProfile != null) {
-                        Q.d_2 encoderConfig = P.f_2.e(baseVideoProfile);
+                        VideoEncoderConfig encoderConfig = VideoConfigUtil.toVideoEncoderConfig(baseVideoProfile);
                         try {
-                            encoderInfo = S.c_2.b(Q.G_2.L(encoderConfig), null);
-                        } catch (Q.D_2 e) {
+                            encoderInfo = encoder.VideoEncoderInfoLookup.find(encoder.EncoderConfigs.getMimeType(encoderConfig), null);
+                        } catch (InvalidConfigException e) {
                             Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                         }
-                        Range bitrateRange = encoderInfo != null ? encoderInfo.d() : J.l.f;
+                        Range bitrateRange = encoderInfo != null ? encoderInfo.getSupportedBitrateRange() : VideoSpec.BITRATE_RANGE_AUTO;
                         Size targetSize = SizeUtil.RESOLUTION_480P;
                         // The bitrate is rescaled from the base profile's size to 480p, keeping
                         // bit depth and frame rate. It is bounded by the encoder's bitrate range,
-                        // or by J.l.f when no encoder info is found.
-                        int bitrate = P.f_2.d(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
+                        // or by VideoSpec.BITRATE_RANGE_AUTO when no encoder info is found.
+                        int bitrate = VideoConfigUtil.scaleAndClampBitrate(baseVideoProfile.getBitrate(), baseVideoProfile.getBitDepth(), baseVideoProfile.getBitDepth(),
                                 baseVideoProfile.getFrameRate(), baseVideoProfile.getFrameRate(), targetSize.getWidth(), baseVideoProfile.getWidth(),
                                 targetSize.getHeight(), baseVideoProfile.getHeight(), bitrateRange);
                         EncoderProfilesProxy.VideoProfileProxy scaledVideoProfile = EncoderProfilesProxy.VideoProfileProxy.create(baseVideoProfile.getCodec(),
