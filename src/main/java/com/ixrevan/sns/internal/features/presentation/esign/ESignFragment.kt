@@ -223,11 +223,11 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         }
     }
 
-    private fun showOtpInput(viewState: ShowOtp) {
+    private fun showOtpInput(stateView: ShowOtp) {
         // If an OTP fragment is already visible, nothing is replaced, so repeated ShowOtp states
         // keep whatever the user has typed.
-        val shownOtpFragment = currentContentFragment as? OtpInputFragment
-        if (shownOtpFragment?.isVisible == true) {
+        val otpFragmentAlreadyShown = currentContentFragment as? OtpInputFragment
+        if (otpFragmentAlreadyShown?.isVisible == true) {
             // skip showing new fragment
             return
         }
@@ -235,7 +235,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         val document = viewModel.document ?: return
         removeContentFragment()
 
-        val screenPayload = viewState.otpInputParams?.let { params ->
+        val screenPayload = stateView.otpInputParams?.let { params ->
             ScreenParams.Payload(params.title, params.text)
         }
 
@@ -244,9 +244,9 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             document,
             "esign",
             ScreenParams(
-                viewState.title,
+                stateView.title,
                 screenPayload,
-                viewState.screenAction
+                stateView.screenAction
             )
         ).forResult("esign_otp")
         // Added to the parent manager with a back stack entry, so pressing back pops it.
@@ -256,7 +256,7 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
             .commit()
     }
 
-    private fun showFormFragment(viewState: ViewState) {
+    private fun showFormFragment(stateView: ViewState) {
         // Removes any OTP fragment from the parent container before the form is shown.
         removeContentFragment()
         // The form is added only once to childFragmentManager. Later Idle or ShowBottomSheet
@@ -266,8 +266,8 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
                 .replace(content?.id ?: 0, FormFragment.newInstance("SNSESignFragment", idDocSetType), null)
                 .commit()
         }
-        if (viewState is ShowBottomSheet) {
-            showBottomSheetState(viewState)
+        if (stateView is ShowBottomSheet) {
+            showBottomSheetState(stateView)
         }
     }
 
@@ -289,8 +289,8 @@ internal class ESignFragment : BaseScreenFragment<State, ESignViewModel>(), Form
         }
     }
 
-    private fun showBottomSheetState(viewState: ShowBottomSheet) {
-        val bsState = viewState.bottomSheetState
+    private fun showBottomSheetState(stateView: ShowBottomSheet) {
+        val bsState = stateView.bottomSheetState
         // A ShowBottomSheet state without sheet details hides the sheet instead of showing it.
         if (bsState == null) {
             hideBottomSheet()
