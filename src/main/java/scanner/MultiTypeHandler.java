@@ -15,7 +15,6 @@ import android.util.Size;
 import android.view.Surface;
 import android.widget.EditText;
 
-import androidx.camera.core.CameraX;
 import androidx.camera.core.Logger;
 import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.EncoderProfilesProvider;
@@ -316,8 +315,8 @@ public class MultiTypeHandler implements FutureCallback, components.ComponentPro
         switch (kind){
             case 2:
             {
-                futures.Completer lifecycleOwner = (futures.Completer) primary;
-                lifecycleOwner.set((CameraX) secondary);
+                futures.Completer completer = (futures.Completer) primary;
+                completer.set(secondary);
             }
                 break;
             case 3:
