@@ -3,7 +3,7 @@
  * (parameters), tag size (value) and variant (option). */
 package builders;
 
-import com.google.android.material.datepicker.i_2;
+import keys.SecretBytes;
 
 import keys.CryptoKey;
 import mac.CmacSettings;
@@ -29,14 +29,14 @@ public final class KeyBuilder {
     }
 
     public CryptoKey buildAesSivKey() {
-        return new CryptoKey(parameters, (i_2) value, (Integer) option);
+        return new CryptoKey(parameters, (SecretBytes) value, (Integer) option);
     }
 
     public CryptoKey buildAesCmacKey() {
-        return new CryptoKey(parameters, (i_2) value, (Integer) option);
+        return new CryptoKey(parameters, (SecretBytes) value, (Integer) option);
     }
 
     public CryptoKey buildHmacKey() {
-        return new CryptoKey(parameters, (i_2) value, (Integer) option);
+        return new CryptoKey(parameters, (SecretBytes) value, (Integer) option);
     }
 }

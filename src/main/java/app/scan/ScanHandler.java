@@ -87,7 +87,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         return false;
     }
 
-    public static ScanHandler create(String typeUrl, com.google.crypto.tink.shaded.protobuf.h_2 value, FormatKind formatKind, OutputPrefix outputPrefix, Integer idRequirement) throws GeneralSecurityException {
+    public static ScanHandler create(String typeUrl, com.google.crypto.tink.shaded.protobuf.ByteString value, FormatKind formatKind, OutputPrefix outputPrefix, Integer idRequirement) throws GeneralSecurityException {
         // A RAW prefix must have no id requirement, and every other prefix must have one. Either
         // violation throws before any instance is created.
         if (outputPrefix == OutputPrefix.RAW) {

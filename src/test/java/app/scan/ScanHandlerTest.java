@@ -124,7 +124,7 @@ public class ScanHandlerTest {
 
     @Test
     public void keyCreation() throws Exception {
-        var value = new com.google.crypto.tink.shaded.protobuf.h_2(new byte[]{1});
+        var value = new com.google.crypto.tink.shaded.protobuf.ByteString(com.google.protobuf.ByteString.copyFrom(new byte[]{1}));
         assertArrayEquals("t/k".getBytes(), (byte[]) create("t/k", value, FormatKind.SYMMETRIC, OutputPrefix.TINK, 7).lock);
         assertThrows(Exception.class, () -> create("k", value, FormatKind.SYMMETRIC, OutputPrefix.RAW, 1));
         assertThrows(Exception.class, () -> create("k", value, FormatKind.SYMMETRIC, OutputPrefix.LEGACY, null));

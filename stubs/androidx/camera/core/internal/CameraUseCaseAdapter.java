@@ -8,7 +8,7 @@ import androidx.camera.core.SurfaceRequest;
 
 public final class CameraUseCaseAdapter {
     /** Answers the request with a surface of its resolution, released once the request is done with it. */
-    public static void a(SurfaceRequest request) {
+    public static void providePlaceholderSurface(SurfaceRequest request) {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         request.provideSurface(new Surface(texture), (resultCode, surface) -> {

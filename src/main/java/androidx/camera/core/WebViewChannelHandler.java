@@ -21,12 +21,11 @@ import builders.KeyBuilder;
 import byteutil.ByteCopies;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.datepicker.i_2;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.ixrevan.sns.core.common.SNSEdgeToEdgeUtils;
-import com.ixrevan.sns.internal.core.common.U_2$b;
+import com.ixrevan.sns.internal.core.common.TextLogger;
 
 import extraction.ExtractorSource;
 import extraction.MediaExtractor;
@@ -47,6 +46,7 @@ import keyproto.HmacKeyProto;
 import keyproto.OutputPrefix;
 
 import keys.CryptoKey;
+import keys.SecretBytes;
 
 import keyserial.KeySerialParser;
 import keyserial.SerializedKey;
@@ -55,6 +55,7 @@ import mac.CmacSettings;
 import mac.CmacVariants;
 import mac.HmacConversions;
 import mac.HmacSettings;
+import mac.HmacSettingsBuilder;
 import mac.MacDefaults;
 
 import mapping.ValueMapper;
@@ -80,7 +81,6 @@ import textsink.TextSink;
 import textutil.Texts;
 
 import webview.FlutterError;
-import webview.HostState;
 import webview.SslErrorType;
 
 import java.security.GeneralSecurityException;
@@ -104,29 +104,29 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
         TaskMapper, InsetsListener, TextSink, KeySerialParser, ValueMapper, Id3FrameFilter, ExtractorSource,
         IncomingMessageHandler, ReplyReceiver {
     public final int kind;
-    public final Function1 obj;
+    public final Function1 callback;
 
     public WebViewChannelHandler(int kind) {
         this.kind = kind;
-        this.obj = null;
+        this.callback = null;
     }
 
     /**
      * The second argument is the caller's callback: onReply hands it the result.
      */
-    public WebViewChannelHandler(int kind, Object obj) {
+    public WebViewChannelHandler(int kind, Object callback) {
         this.kind = kind;
-        this.obj = (Function1) obj;
+        this.callback = (Function1) callback;
     }
 
     @Override
     public void onSurfaceRequested(SurfaceRequest surfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest);
+        CameraUseCaseAdapter.providePlaceholderSurface(surfaceRequest);
     }
 
     @Override
     public InsetsSnapshot onInsets(View view, InsetsSnapshot insets) {
-        return SNSEdgeToEdgeUtils.a(view, insets);
+        return SNSEdgeToEdgeUtils.applySystemBarPadding(view, insets);
     }
 
     @Override
@@ -156,19 +156,19 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
 
     @Override
     public void onImageAvailable(ImageReaderProxy imageReaderProxy) {
-        ImageCapture.b(imageReaderProxy);
+        ImageCapture.drainLatestImage(imageReaderProxy);
     }
 
     @Override
-    public void onText(String str) {
-        U_2$b.a(str);
+    public void onText(String text) {
+        TextLogger.log(text);
     }
 
     @Override
-    public void onReply(Object obj) {
-        String str;
-        String str2;
-        String str3;
+    public void onReply(Object reply) {
+        String code;
+        String message;
+        String details;
         String channelName;
         // Any reply that is not a List is read as an unreachable channel and reported with this
         // code plus the channel name.
@@ -176,69 +176,66 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
         switch (this.kind) {
             case 21:
                 channelName = "dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart";
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     // A list with more than one element is read as an error triple of code,
                     // message and details, taken from indexes 0 to 2. An empty or one-element list
                     // counts as success.
                     if (list.size() > 1) {
                         ResultCompanion companion = ResultFactory.COMPANION;
-                        str = (String) list.get(0);
-                        str2 = (String) list.get(1);
-                        str3 = (String) list.get(2);
-                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
+                        code = (String) list.get(0);
+                        message = (String) list.get(1);
+                        details = (String) list.get(2);
+                        this.callback.invoke(companion.failure(new FlutterError(code, message, details)));
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
-                        this.obj.invoke(companion.success(unit));
+                        this.callback.invoke(companion.success(unit));
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
+                    this.callback.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                 }
                 return;
             case 23:
                 channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
-                if (obj instanceof List) {
-                    List list2 = (List) obj;
+                if (reply instanceof List) {
+                    List list2 = (List) reply;
                     if (list2.size() > 1) {
                         ResultCompanion companion = ResultFactory.COMPANION;
-                        str = (String) list2.get(0);
-                        str2 = (String) list2.get(1);
-                        str3 = (String) list2.get(2);
-                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
+                        code = (String) list2.get(0);
+                        message = (String) list2.get(1);
+                        details = (String) list2.get(2);
+                        this.callback.invoke(companion.failure(new FlutterError(code, message, details)));
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
-                        this.obj.invoke(companion.success(unit));
+                        this.callback.invoke(companion.success(unit));
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
+                    this.callback.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                 }
                 return;
             default:
                 channelName = "dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onHideCustomView";
                 // This default branch covers every kind other than 21 and 23.
-                if (obj instanceof List) {
-                    List list3 = (List) obj;
+                if (reply instanceof List) {
+                    List list3 = (List) reply;
                     if (list3.size() > 1) {
                         ResultCompanion companion = ResultFactory.COMPANION;
-                        str = (String) list3.get(0);
-                        str2 = (String) list3.get(1);
-                        str3 = (String) list3.get(2);
-                        this.obj.invoke(companion.failure(new FlutterError(str, str2, str3)));
-                        int status = HostState.status;
+                        code = (String) list3.get(0);
+                        message = (String) list3.get(1);
+                        details = (String) list3.get(2);
+                        this.callback.invoke(companion.failure(new FlutterError(code, message, details)));
                     } else {
                         ResultCompanion companion = ResultFactory.COMPANION;
                         Unit unit = Unit.INSTANCE;
-                        this.obj.invoke(companion.success(unit));
-                        int status = HostState.status;
+                        this.callback.invoke(companion.success(unit));
                     }
                 } else {
                     ResultCompanion companion = ResultFactory.COMPANION;
-                    this.obj.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
-                    int status = HostState.status;
+                    this.callback.invoke(companion.failure(Messages.failure(errorCode, "Unable to establish connection on channel: '" + channelName + "'.", "")));
                 }
                 return;
         }
@@ -319,14 +316,14 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
             case 22: {
                 List list = (List) obj;
                 GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) list.get(0);
-                String str = (String) list.get(1);
+                String origin = (String) list.get(1);
                 // Unboxing happens outside the try, so a null in slot 2 or 3 throws a
                 // NullPointerException out of this method, and the engine answers null.
-                boolean zBooleanValue = (Boolean) list.get(2);
-                boolean zBooleanValue2 = (Boolean) list.get(3);
+                boolean allow = (Boolean) list.get(2);
+                boolean retain = (Boolean) list.get(3);
                 List result;
                 try {
-                    callback.invoke(str, zBooleanValue, zBooleanValue2);
+                    callback.invoke(origin, allow, retain);
                     result = Collections.singletonList(null);
                 } catch (Throwable th) {
                     if (th instanceof FlutterError) {
@@ -475,7 +472,7 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                     throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
                 }
                 try {
-                    AesSivKeyProto keyProto = AesSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    AesSivKeyProto keyProto = AesSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Only key version 0 is parsed. Any other version is rejected before the key
                     // material is looked at.
                     if (keyProto.getVersion() != 0) {
@@ -504,8 +501,8 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                     keyBuilder.value = null;
                     keyBuilder.option = null;
                     keyBuilder.parameters = settings;
-                    byte[] keyBytes = keyProto.getKeyValue().f();
-                    keyBuilder.value = new i_2(20, ByteCopies.copyOf(keyBytes));
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+                    keyBuilder.value = new SecretBytes(ByteCopies.copyOf(keyBytes));
                     // The key id comes from the serialized key's id requirement, cast to Integer.
                     // It may be null when the prefix needs no id.
                     keyBuilder.option = (Integer) serializedKey.idRequirement;
@@ -521,7 +518,7 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                     // A malformed proto becomes the generic "Parsing AesCmacKey failed". So does
                     // an IllegalArgumentException thrown while building settings, such as from
                     // setKeySize. Both lose the original message.
-                    AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -545,8 +542,8 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                     keyBuilder.value = null;
                     keyBuilder.option = null;
                     keyBuilder.parameters = settings;
-                    byte[] keyBytes = keyProto.getKeyValue().f();
-                    keyBuilder.value = new i_2(20, ByteCopies.copyOf(keyBytes));
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+                    keyBuilder.value = new SecretBytes(ByteCopies.copyOf(keyBytes));
                     keyBuilder.option = (Integer) serializedKey.idRequirement;
                     return keyBuilder.buildAesCmacKey();
                 } catch (IllegalArgumentException | InvalidProtocolBufferException e) {
@@ -560,26 +557,26 @@ public final class WebViewChannelHandler implements ImageReaderProxy.OnImageAvai
                     // An IllegalArgumentException from building these settings or from the hash or
                     // variant conversions is turned into "Parsing HmacKey failed". A version
                     // mismatch keeps its own message.
-                    HmacKeyProto keyProto = HmacKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    HmacKeyProto keyProto = HmacKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    com.google.firebase.messaging.w_2 settingsBuilder = new com.google.firebase.messaging.w_2();
-                    settingsBuilder.a_5 = null;
-                    settingsBuilder.b = null;
-                    settingsBuilder.c = null;
-                    settingsBuilder.d = MacDefaults.HMAC_DEFAULT;
-                    settingsBuilder.a_5 = keyProto.getKeyValue().size();
-                    settingsBuilder.b = keyProto.getParams().getTagSize();
-                    settingsBuilder.c = HmacConversions.toHash(keyProto.getParams().getHash());
-                    settingsBuilder.d = HmacConversions.toVariant((OutputPrefix) serializedKey.outputPrefix);
-                    HmacSettings settings = settingsBuilder.s();
+                    HmacSettingsBuilder settingsBuilder = new HmacSettingsBuilder();
+                    settingsBuilder.keySize = null;
+                    settingsBuilder.tagSize = null;
+                    settingsBuilder.hash = null;
+                    settingsBuilder.variant = MacDefaults.HMAC_DEFAULT;
+                    settingsBuilder.keySize = keyProto.getKeyValue().size();
+                    settingsBuilder.tagSize = keyProto.getParams().getTagSize();
+                    settingsBuilder.hash = HmacConversions.toHash(keyProto.getParams().getHash());
+                    settingsBuilder.variant = HmacConversions.toVariant((OutputPrefix) serializedKey.outputPrefix);
+                    HmacSettings settings = settingsBuilder.build();
                     KeyBuilder keyBuilder = new KeyBuilder(16);
                     keyBuilder.value = null;
                     keyBuilder.option = null;
                     keyBuilder.parameters = settings;
-                    byte[] keyBytes = keyProto.getKeyValue().f();
-                    keyBuilder.value = new i_2(20, ByteCopies.copyOf(keyBytes));
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+                    keyBuilder.value = new SecretBytes(ByteCopies.copyOf(keyBytes));
                     keyBuilder.option = (Integer) serializedKey.idRequirement;
                     return keyBuilder.buildHmacKey();
                 } catch (IllegalArgumentException | InvalidProtocolBufferException e) {

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import aessiv.AesSivSettings;
 import app.scan.ScanHandler;
-import com.google.crypto.tink.shaded.protobuf.h_2;
 import extractors.ConfiguredExtractor;
 import extractors.ExtractorItem;
 import futures.FutureCompleter;
@@ -163,7 +162,7 @@ public class WebViewChannelHandlerTest {
     private static CryptoKey parse(int kind, ByteString proto, OutputPrefix prefix, Integer id) throws Exception {
         String type = kind == 8 ? "AesSivKey" : kind == 15 ? "AesCmacKey" : "HmacKey";
         return new WebViewChannelHandler(kind).parseKey(new SerializedKey(ScanHandler.create("type.googleapis.com/google.crypto.tink." + type,
-                new h_2(proto.toByteArray()), FormatKind.SYMMETRIC, prefix, id)));
+                new com.google.crypto.tink.shaded.protobuf.ByteString(proto), FormatKind.SYMMETRIC, prefix, id)));
     }
 
     private static void fails(String message, int kind, ByteString proto, OutputPrefix prefix) {

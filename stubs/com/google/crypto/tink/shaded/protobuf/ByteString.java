@@ -12,7 +12,7 @@ public class ByteString {
         return bytes.size();
     }
 
-    public byte[] f() {
+    public byte[] toByteArray() {
         return bytes.toByteArray();
     }
 }

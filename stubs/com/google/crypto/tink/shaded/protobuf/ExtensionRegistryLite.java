@@ -2,7 +2,7 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ExtensionRegistryLite {
-    public static com.google.protobuf.ExtensionRegistryLite a() {
+    public static com.google.protobuf.ExtensionRegistryLite getEmptyRegistry() {
         return com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
     }
 }
