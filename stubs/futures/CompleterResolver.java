@@ -2,5 +2,5 @@
 package futures;
 
 public interface CompleterResolver {
-    Object attachCompleter(FutureCompleter completer);
+    Object attachCompleter(Completer completer);
 }

@@ -7,7 +7,7 @@ import android.view.Surface;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import futures.FutureCompleter;
+import futures.Completer;
 import surfaces.SurfaceCallback;
 
 public final class SurfaceRequest {
@@ -27,30 +27,30 @@ public final class SurfaceRequest {
     }
 
     /** Keeps the completer that cancels the request; returns the future's tag. */
-    public static Object b(AtomicReference reference, String name, FutureCompleter completer) {
+    public static Object attachCancellationCompleter(AtomicReference reference, String name, Completer completer) {
         reference.set(completer);
         return "SurfaceRequest-cancellation[" + name + "]";
     }
 
     /** Keeps the completer that receives the provided surface; returns the future's tag. */
-    public static Object h(AtomicReference reference, String name, FutureCompleter completer) {
+    public static Object attachSurfaceCompleter(AtomicReference reference, String name, Completer completer) {
         reference.set(completer);
         return "SurfaceRequest-surface[" + name + "]";
     }
 
     /** Keeps the completer told when the surface is released; returns the future's tag. */
-    public static Object c(AtomicReference reference, String name, FutureCompleter completer) {
+    public static Object attachReleaseCompleter(AtomicReference reference, String name, Completer completer) {
         reference.set(completer);
         return "SurfaceRequest-release[" + name + "]";
     }
 
     /** Tells the callback that the surface was used. */
-    public static void f(SurfaceCallback callback, Surface surface) {
+    public static void notifySurfaceUsed(SurfaceCallback callback, Surface surface) {
         callback.onResult(RESULT_SURFACE_USED, surface);
     }
 
     /** Tells the callback that the request was cancelled before the surface was used. */
-    public static void e(SurfaceCallback callback, Surface surface) {
+    public static void notifyRequestCancelled(SurfaceCallback callback, Surface surface) {
         callback.onResult(RESULT_REQUEST_CANCELLED, surface);
     }
 }

@@ -1,7 +1,7 @@
 package androidx.camera.core;
 
 import futures.CompleterResolver;
-import futures.FutureCompleter;
+import futures.Completer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,15 +21,16 @@ public final class SurfaceRequestCompleter implements CompleterResolver {
     }
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) {
-        // Kind 0 uses b and kind 1 uses h. Every other kind uses c.
+    public final Object attachCompleter(Completer completer) {
+        // Kind 0 uses attachCancellationCompleter and kind 1 attachSurfaceCompleter. Every other kind
+        // uses attachReleaseCompleter.
         switch (this.kind) {
             case 0:
-                return SurfaceRequest.b(this.reference, this.name, completer);
+                return SurfaceRequest.attachCancellationCompleter(this.reference, this.name, completer);
             case 1:
-                return SurfaceRequest.h(this.reference, this.name, completer);
+                return SurfaceRequest.attachSurfaceCompleter(this.reference, this.name, completer);
             default:
-                return SurfaceRequest.c(this.reference, this.name, completer);
+                return SurfaceRequest.attachReleaseCompleter(this.reference, this.name, completer);
         }
     }
 }

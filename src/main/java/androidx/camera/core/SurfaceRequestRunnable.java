@@ -21,13 +21,13 @@ public final class SurfaceRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 runs f, and every other kind runs e.
+        // Kind 0 runs notifySurfaceUsed, and every other kind runs notifyRequestCancelled.
         switch (this.kind) {
             case 0:
-                SurfaceRequest.f(this.callback, this.surface);
+                SurfaceRequest.notifySurfaceUsed(this.callback, this.surface);
                 break;
             default:
-                SurfaceRequest.e(this.callback, this.surface);
+                SurfaceRequest.notifyRequestCancelled(this.callback, this.surface);
                 break;
         }
     }

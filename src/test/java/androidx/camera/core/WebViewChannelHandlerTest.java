@@ -41,7 +41,7 @@ import aessiv.AesSivSettings;
 import app.scan.ScanHandler;
 import extractors.ConfiguredExtractor;
 import extractors.ExtractorItem;
-import futures.FutureCompleter;
+import futures.Completer;
 import keyproto.OutputPrefix;
 import keys.CryptoKey;
 import keys.FormatKind;
@@ -216,8 +216,8 @@ public class WebViewChannelHandlerTest {
         new SurfaceRequestRunnable(request.callback, request.surface, 0).run();
         assertFalse(request.surface.isValid());
         AtomicReference<Object> kept = new AtomicReference<>();
-        assertEquals("SurfaceRequest-surface[p]", new SurfaceRequestCompleter(kept, "p", 1).attachCompleter(new FutureCompleter()));
-        assertTrue(kept.get() instanceof FutureCompleter);
+        assertEquals("SurfaceRequest-surface[p]", new SurfaceRequestCompleter(kept, "p", 1).attachCompleter(new Completer()));
+        assertTrue(kept.get() instanceof Completer);
         new WebViewChannelHandler(0).onImageAvailable(() -> () -> got.add("closed"));
         assertEquals(asList("closed"), got);
     }
