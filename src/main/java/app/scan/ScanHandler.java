@@ -366,7 +366,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
     }
 
     public Task attachListener(Task task) {
-        return task.h(new exec.SimpleExecutor(0), new com.ixrevan.sns.internal.core.domain.RegistrationTokenReader());
+        return task.continueWith(new exec.SimpleExecutor(0), new com.ixrevan.sns.internal.core.domain.RegistrationTokenReader());
     }
 
     @Override
@@ -634,7 +634,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         // A token failure is only logged and the header is left out. A failure while fetching the
         // id below is not caught here and reaches sendRequest.
         try {
-            String token = ((installations.AuthToken) Tasks.a(((installations.InstallationsClient) ((installations.InstallationsApi) this.handler)).getToken())).token;
+            String token = ((installations.AuthToken) Tasks.await(((installations.InstallationsClient) ((installations.InstallationsApi) this.handler)).getToken())).token;
             if (TextUtils.isEmpty(token)) {
                 Log.w("FirebaseMessaging", "FIS auth token is empty");
             } else {
@@ -643,7 +643,7 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
         } catch (InterruptedException | ExecutionException e) {
             Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
         }
-        bundle.putString("appid", (String) Tasks.a(((installations.InstallationsClient) ((installations.InstallationsApi) this.handler)).getId()));
+        bundle.putString("appid", (String) Tasks.await(((installations.InstallationsClient) ((installations.InstallationsApi) this.handler)).getId()));
         bundle.putString("cliv", "fcm-24.1.2");
         heartbeat.BeatSource beatSource = (heartbeat.BeatSource) ((inject.ValueProvider) this.textures).get();
         agent.UserAgent userAgent = (agent.UserAgent) ((inject.ValueProvider) this.mapping).get();
@@ -694,9 +694,9 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
             // yields a failed task with MISSING_INSTANCEID_SERVICE instead of a send.
             if (versionCode < 12000000) {
                 if (serviceInfo.status() != 0) {
-                    return client.send(bundle).i(executor, new RetryContinuation(15, client, bundle, false));
+                    return client.send(bundle).continueWithTask(executor, new RetryContinuation(15, client, bundle, false));
                 }
-                return Tasks.c(new IOException("MISSING_INSTANCEID_SERVICE"));
+                return Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             }
             rpc.MessengerConnection connection = rpc.MessengerConnection.getInstance(client.context);
             int requestId;
@@ -705,9 +705,9 @@ public final class ScanHandler implements channel.CallHandler, components.Compon
             synchronized (connection) {
                 requestId = connection.nextId++;
             }
-            return connection.send(new rpc.BundleRequest(requestId, 1, bundle, 1)).h(executor, rpc.ResultMappers.UNWRAP);
+            return connection.send(new rpc.BundleRequest(requestId, 1, bundle, 1)).continueWith(executor, rpc.ResultMappers.UNWRAP);
         } catch (InterruptedException | ExecutionException e) {
-            return Tasks.c(e);
+            return Tasks.forException(e);
         }
     }
 

@@ -60,8 +60,8 @@ public class Task {
         executor.execute(action);
     }
 
-    /** continueWith: the continuation's value (or what it throws) completes the returned task. */
-    public Task h(Executor executor, Continuation continuation) {
+    /** The continuation's value (or what it throws) completes the returned task. */
+    public Task continueWith(Executor executor, Continuation continuation) {
         Task next = new Task();
         whenComplete(executor, () -> {
             try {
@@ -73,8 +73,8 @@ public class Task {
         return next;
     }
 
-    /** continueWithTask: the task the continuation returns completes the returned task. */
-    public Task i(Executor executor, Continuation continuation) {
+    /** The task the continuation returns completes the returned task. */
+    public Task continueWithTask(Executor executor, Continuation continuation) {
         Task next = new Task();
         whenComplete(executor, () -> {
             try {
